@@ -1,0 +1,4 @@
+package com.jetbrains.util.lookup;
+
+public interface Marker {
+}

@@ -1,0 +1,124 @@
+package layout.router.polyline;
+
+import app.table.la;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Adds a crossing-cost entry with padded label bounds for each port of every edge that qualifies,
+ * and later writes them onto route groups.
+ */
+class CrossingCostStage extends StageBase {
+
+  private final static double LABEL_MARGIN = 3.0;
+
+  boolean enabled;
+
+  private static final long key = la.a(460635103756653495L, -2595657664084883823L, null).a(34344457709915L);
+
+  public void route(RoutingContext context, RouteCollector sink) {
+
+    long mask = key ^ 0x66479dffe03cL;
+    boolean isLegacyMode = RoutingOptions.q_2;
+
+    super.route(context, sink);
+
+    RoutingOptions options = context.a();
+    enabled = options.i();
+    if (!enabled) return;
+
+    a.h.A crossingFactors = context.c().b("y.layout.router.polyline.EdgeRouter.LABEL_CROSSING_COST_FACTOR_DPKEY");
+    a.f.aR graph = context.c();
+
+    // ports flagged by this provider are skipped
+    a.h.A skipPorts = graph.b(a.f.aO.b);
+
+    a.h.J it = graph.z();
+    while (it.f()) {
+      a.h.O edge = it.c_3();
+      edgeBlock: {
+        // Edges the options mark are skipped entirely.
+        if (!options.a(edge, (a.h.j) graph)) {
+          a.f.bz labelBox = graph.d((Object) edge);
+          a.f.aC sourceNode = graph.a_4(edge.a_4());
+          a.f.aC targetNode = graph.a_4(edge.i());
+          a.f.bD[] ports = graph.c_3(edge);
+
+          for (int i = 0; i < ports.length; i++) {
+            a.f.bD port = ports[i];
+            if (isLegacyMode) break edgeBlock;
+
+            if (skipPorts == null || !skipPorts.getBool(port)) {
+
+              a.k.O boundsOfLabel = labelBounds(port, labelBox, sourceNode, targetNode);
+              // Without a factor map every port gets a cost of 1.0.
+              double costs = crossingFactors != null ? crossingFactors.getDouble(port) : 1.0;
+              sink.a(boundsOfLabel, new CrossingCostInfo(port, costs, null));
+
+            }
+
+            if (isLegacyMode) break;
+          }  // for
+
+        }
+
+        it.e();
+      }
+      if (isLegacyMode) break;
+    }  // while edges
+
+  }  // route
+
+
+  private static a.k.O labelBounds(a.f.bD port, a.f.bz labelBox, a.f.aC sourceNode, a.f.aC targetNode) {
+
+    a.k.N r = port.b().a_4();
+    a.k.O box = port.b_4().a(r, labelBox, sourceNode, targetNode, port.a()).a();
+    // The label box grows by LABEL_MARGIN on every side, for example a 10 by 4 box becomes 16 by
+    // 10.
+    return new a.k.O(box.d() - LABEL_MARGIN, box.c() - LABEL_MARGIN, box.b() + 2 * LABEL_MARGIN, box.a_4() + 2 * LABEL_MARGIN);
+
+  }  // labelBounds
+
+
+  /**
+   * Stores the ports and their costs as two parallel lists, written only when at least one entry
+   * was found.
+   */
+  public void storeAttributes(Annotatable group) {
+
+    boolean isLegacyMode = RoutingOptions.q_2;
+    if (!enabled) return;
+
+    List ports = new ArrayList();
+    List crossings = new ArrayList();
+
+    int count = -1;
+    for (Iterator it = getStore().c(group).iterator(); it.hasNext(); ) {
+      StoredEntry entry = (StoredEntry) it.next();
+
+      boolean costs = entry.b() instanceof CrossingCostInfo;
+      if (isLegacyMode) {
+        count = costs ? 1 : 0;
+        break;
+      }
+
+      if (!costs) continue;
+      CrossingCostInfo info = (CrossingCostInfo) entry.b();
+
+      ports.add(CrossingCostInfo.b(info));
+      crossings.add(new Double(CrossingCostInfo.a(info)));
+      if (isLegacyMode) break;
+    }
+    if (count < 0) count = ports.size();
+
+    if (count > 0) {
+      group.a(RouteKeys.b, ports);
+      group.a(RouteKeys.h, crossings);
+    }
+
+  }  // storeAttributes
+
+}  // CrossingCostStage

@@ -1,0 +1,8 @@
+package layout.router.polyline;
+
+/**
+ * Carries no state or behaviour.
+ */
+class Marker {
+
+}

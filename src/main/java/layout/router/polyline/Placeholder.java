@@ -1,0 +1,4 @@
+package layout.router.polyline;
+
+class Placeholder {
+}

@@ -1,0 +1,325 @@
+package layout.router.polyline;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * A routed segment between two consecutive points of a route network, with optional bend items at
+ * its ends.
+ */
+class Segment extends BaseSegment {
+
+  final a.k.l source;
+  final a.k.l target;
+  private RouteNetwork network;
+  private int index;
+  private List items;
+  private Object endItem;
+  private a.k.O bounds;
+
+  /**
+   * Builds a segment and sets its clearance from the free room at both ends and the neighbouring
+   * entries of the network.
+   */
+  public static Segment create(a.k.l source, a.k.l target, RouteNetwork network, int index, int totalSegments, RoutingContext context) {
+
+    Segment segment = build(source, target, network, index, false);
+    double clearance = segment.computeClearance(totalSegments, context);
+    segment.a(clearance);
+    return segment;
+
+  }  // create
+
+  /**
+   * Builds a segment whose values are all set to the given offset rather than computed.
+   */
+  public static Segment createOffset(a.k.l source, a.k.l target, RouteNetwork network, int index, double offset) {
+
+    Segment segment = build(source, target, network, index, true);
+    segment.d(offset);
+    segment.b(offset);
+    segment.a(offset);
+    return segment;
+
+  }  // createOffset
+
+  private static Segment build(a.k.l source, a.k.l target, RouteNetwork network, int index, boolean isOffset) {
+
+    // The port chosen by each test falls back to the target when the source does not qualify, so
+    // both may be the same port.
+    a.k.l portLeft = RoutingOptions.a(source) ? source : target;
+    a.k.l portRight = RoutingOptions.c(source) ? source : target;
+
+    double minX = portRight.i().b;
+    double maxX = portLeft.i().a_3;
+    byte orientation = BaseSegment.a(portLeft, portRight);
+
+    return new Segment(source, target, network, index, minX, maxX, orientation, isOffset);
+
+  }  // build
+
+
+  /**
+   * Collects the bend items attached to the network points at index and index + 1; the second one
+   * is kept as the end item.
+   */
+  Segment(a.k.l source, a.k.l target, RouteNetwork network, int index, double minX, double maxX, byte orientation, boolean isOffset) {
+    super(network.i(), minX, maxX, orientation);
+
+    this.network = network;
+    this.source = source;
+    this.target = target;
+    this.index = index;
+    a(isOffset);
+
+    RouteItem bend1 = network.a(index).f();
+    RouteItem bend2 = network.a(index + 1).f();
+    this.endItem = bend2;
+
+    if (bend1 != null || bend2 != null) {
+      items = new ArrayList();
+      // An empty list is immutable, so any add below would throw if this branch were taken while a
+      // bend exists.
+      if (RoutingOptions.q_2) items = Collections.EMPTY_LIST;
+    } else {
+      items = Collections.EMPTY_LIST;
+    }
+
+    if (bend1 != null) items.add(bend1);
+    if (bend2 != null) items.add(bend2);
+
+  }  // Segment
+
+
+  public Object getEndItem() {
+    return endItem;
+  }  // getEndItem
+
+
+  public List getItems() {
+    return items;
+  }  // getItems
+
+
+  /**
+   * The box has the clearance as both width and height, and its corner is moved back by the
+   * clearance on the sides given by r() and h().
+   */
+  private a.k.O computeBounds() {
+
+    double clearance = f();
+
+    double minX = j();
+    if (r()) minX -= clearance;
+
+    double minY = n();
+    if (h()) minY -= clearance;
+
+    return new a.k.O(minX, minY, clearance, clearance);
+
+  }  // computeBounds
+
+
+  /**
+   * Bounds are computed once and cached, so later clearance changes are not reflected.
+   */
+  public a.k.O getBounds() {
+
+    if (bounds == null) {
+      bounds = computeBounds();
+    }
+
+    return bounds;
+
+  }  // getBounds
+
+
+  /**
+   * Returns the smallest room available: the end room at each port, reduced by reserves only on
+   * the first and last segment and never below zero, then limited by the gaps to the neighbouring
+   * entries on both sides.
+   */
+  private double computeClearance(int totalSegments, RoutingContext context) {
+
+    boolean isLegacyMode = RoutingOptions.q_2;
+
+    double sourceRoom = source.d();
+    if (index == 0) {
+
+      a.f.ak clearance = a.f.ak.a(context.c(), g().a_4());
+      double sourceReserve = Math.max(context.a().b(g()).b(), context.a().q());
+
+      sourceSide: {
+        // The sign of k() picks which side's clearance is added; values within 1e-6 of zero count
+        // as neither.
+        if (source.k() > 1.0e-6) {
+          sourceReserve += clearance.a;
+          if (!isLegacyMode) break sourceSide;
+        }
+        if (source.k() < -1.0e-6) {
+          sourceReserve += clearance.c;
+          if (!isLegacyMode) break sourceSide;
+        }
+        if (source.j() > 1.0e-6) {
+          sourceReserve += clearance.d;
+          if (isLegacyMode) {
+            sourceReserve += clearance.f;
+          }
+        } else {
+          sourceReserve += clearance.f;
+        }
+      }
+
+      sourceRoom = Math.max(0.0, sourceRoom - sourceReserve);
+    }
+
+    double targetRoom = target.d();
+    if (index == totalSegments - 1) {
+
+      a.f.ak clearance = a.f.ak.a(context.c(), g().i());
+      double targetReserve = Math.max(context.a().b(g()).c(), context.a().q());
+
+      targetSide: {
+        if (target.k() > 1.0e-6) {
+          targetReserve += clearance.c;
+          if (!isLegacyMode) break targetSide;
+        }
+        if (target.k() < -1.0e-6) {
+          targetReserve += clearance.a;
+          if (!isLegacyMode) break targetSide;
+        }
+        if (target.j() > 1.0e-6) {
+          targetReserve += clearance.f;
+          if (isLegacyMode) {
+            targetReserve += clearance.d;
+          }
+        } else {
+          targetReserve += clearance.d;
+        }
+      }
+
+      targetRoom = Math.max(0.0, targetRoom - targetReserve);
+    }
+
+    double minClearance = Math.min(sourceRoom, targetRoom);
+
+
+    Annotatable leftInfo = network.n[index];
+    Annotatable rightInfo = network.o[index];
+
+    if (leftInfo != null) {
+
+      // A side gap plus the gap along the other axis forms a combined limit, so a corner neighbour
+      // can also cap the clearance.
+      double innerDelta = Math.abs(n() - leftInfo.j());
+      double outerDelta = Math.abs(n() - leftInfo.l());
+      double secondGap;
+      if (!h()) {
+        minClearance = Math.min(minClearance, outerDelta);
+        secondGap = innerDelta;
+        if (isLegacyMode) {
+          minClearance = Math.min(minClearance, innerDelta);
+          secondGap = outerDelta;
+        }
+      } else {
+        minClearance = Math.min(minClearance, innerDelta);
+        secondGap = outerDelta;
+      }
+
+      double diagonalGap;
+      if (r()) {
+        diagonalGap = Math.abs(j() - leftInfo.c());
+        if (isLegacyMode) diagonalGap = Math.abs(j() - leftInfo.d());
+      } else {
+        diagonalGap = Math.abs(j() - leftInfo.d());
+      }
+      minClearance = Math.min(minClearance, diagonalGap + secondGap);
+
+    }
+
+    if (rightInfo != null) {
+
+      double innerDelta = Math.abs(j() - rightInfo.c());
+      double outerDelta = Math.abs(j() - rightInfo.d());
+      double secondGap;
+      if (r()) {
+        minClearance = Math.min(minClearance, innerDelta);
+        secondGap = outerDelta;
+        if (isLegacyMode) {
+          minClearance = Math.min(minClearance, outerDelta);
+          secondGap = innerDelta;
+        }
+      } else {
+        minClearance = Math.min(minClearance, outerDelta);
+        secondGap = innerDelta;
+      }
+
+      double diagonalGap;
+      if (h()) {
+        diagonalGap = Math.abs(n() - rightInfo.j());
+        if (isLegacyMode) diagonalGap = Math.abs(n() - rightInfo.l());
+      } else {
+        diagonalGap = Math.abs(n() - rightInfo.l());
+      }
+      minClearance = Math.min(minClearance, diagonalGap + secondGap);
+
+    }
+
+    return minClearance;
+
+  }  // computeClearance
+
+
+  /**
+   * Returns one point when the clearance is below 1e-6, otherwise the two corner points of the
+   * bend, ordered by which port the source is.
+   */
+  public a.h.K getPoints() {
+
+    a.h.K result = new a.h.K();
+
+    double x = j();
+    double y = n();
+    double clearance = m();
+
+    if (clearance < 1.0e-6) {
+      result.add(new a.k.p(x, y));
+      return result;
+    }
+
+    double dx1 = x;
+    double dy1 = y;
+    double dx2 = x;
+    double dy2 = y;
+
+    if (h()) {
+      dy1 -= clearance;
+    } else {
+      dy1 += clearance;
+    }
+
+    if (r()) {
+      dx2 -= clearance;
+    } else {
+      dx2 += clearance;
+    }
+
+    if (RoutingOptions.c(source)) {
+
+      result.add(new a.k.p(dx1, dy1));
+      result.add(new a.k.p(dx2, dy2));
+
+      if (!RoutingOptions.q_2) {
+        return result;
+      }
+    }
+
+    result.add(new a.k.p(dx2, dy2));
+    result.add(new a.k.p(dx1, dy1));
+
+    return result;
+
+  }  // getPoints
+
+}  // Segment

@@ -1,0 +1,92 @@
+package layout.router.polyline;
+
+import java.util.Iterator;
+
+/**
+ * Places grid rows and columns one after another, each starting where the previous one ends, and
+ * records one cell entry per row and column pair.
+ */
+class SegmentAssigner extends StageBase {
+
+
+  public void route(RoutingContext context, RouteCollector collector) {
+
+    boolean isLegacyMode = RoutingOptions.q_2;
+
+    super.route(context, collector);
+
+    a.f.i.f gridHelper = a.f.i.f.c(context.c());
+    if (gridHelper != null) {
+
+      a.h.K rows = gridHelper.b();
+      a.h.K columns = gridHelper.c();
+      // Sorting first matters, because each position builds on the position of the element before
+      // it.
+      rows.sort(new RowComparator(this));
+      columns.sort(new ColumnComparator(this));
+
+      a.f.i.g previousRow = null;
+      int rowIndex = 0;
+      int columnIndex;
+
+      for (Iterator rowIterator = rows.iterator(); rowIterator.hasNext();) {
+        a.f.i.g row = (a.f.i.g) rowIterator.next();
+
+        double segmentY = previousRow != null ? previousRow.h() + previousRow.c() : row.j();
+        double segmentLength = row.b();
+
+        a.f.i.h previousColumn = null;
+        columnIndex = 0;
+
+        for (Iterator it = columns.iterator(); it.hasNext();) {
+          a.f.i.h column = (a.f.i.h) it.next();
+          if (isLegacyMode) break;
+
+          double segmentX = previousColumn != null ? previousColumn.b() + previousColumn.i() : column.j();
+          double segmentWidth = column.g();
+          a.f.i.d cell = gridHelper.a(column, row);
+
+          // The first two arguments are the row coordinate and then the column coordinate, in that
+          // order.
+          a.k.O segmentBounds = new a.k.O(segmentY, segmentX, segmentLength, segmentWidth);
+
+          getStore().a(segmentBounds, new SegmentAssignment(cell, rowIndex, columnIndex, null));
+          column.c(segmentX);
+          column.h(segmentWidth);
+          previousColumn = column;
+          columnIndex++;
+
+        }  // for
+
+        row.c(segmentY);
+        row.h(segmentLength);
+        previousRow = row;
+        rowIndex++;
+        if (isLegacyMode) break;
+      }  // for
+    }
+  }  // route
+
+
+  /**
+   * Each entry writes to the same keys, so when several are present the last one wins.
+   */
+  public void storeAttributes(Annotatable group) {
+
+    boolean isLegacyMode = RoutingOptions.q_2;
+    for (Iterator it = getStore().c(group).iterator(); it.hasNext();) {
+      StoredEntry item = (StoredEntry) it.next();
+
+      boolean isSegment = item.b() instanceof SegmentAssignment;
+      if (!isSegment) continue;
+      SegmentAssignment data = (SegmentAssignment) item.b();
+
+      group.a(RouteKeys.g, SegmentAssignment.c(data));
+      group.a(RouteKeys.a, new Integer(SegmentAssignment.a(data)));
+      group.a(RouteKeys.d, new Integer(SegmentAssignment.b(data)));
+      if (isLegacyMode) break;
+    }
+
+  }  // storeAttributes
+
+}  // SegmentAssigner
