@@ -1,0 +1,9 @@
+package app.base;
+
+public interface NodeCursor {
+  boolean hasNext();
+
+  Node current();
+
+  void advance();
+}

@@ -1,0 +1,9 @@
+package diagram.graph;
+
+public interface EdgeCursor {
+  boolean isValid();
+
+  Edge current();
+
+  void next();
+}

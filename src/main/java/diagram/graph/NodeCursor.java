@@ -1,0 +1,9 @@
+package diagram.graph;
+
+public interface NodeCursor {
+  boolean isValid();
+
+  Node current();
+
+  void next();
+}
