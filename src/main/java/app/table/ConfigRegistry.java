@@ -33,7 +33,7 @@ public final class ConfigRegistry {
 
    /**
     * Returns a new mutable map on every call, holding only the two entries register requires.
-    * Passing it to register unchanged succeeds and leaves the other thirteen fields null.
+    * Passing it to register unchanged succeeds and leaves the other fourteen fields null.
     */
    public Map createHandlerMap() {
       long key = decodeKey ^ 0x5f6cc54ee338L;
@@ -373,5 +373,10 @@ public final class ConfigRegistry {
     */
    public void remove(String name) {
       this.configs.remove(name);
+   }
+
+   // Access constructor used by ConfigHost.
+   ConfigRegistry(ConfigHostAccess x0) {
+      this();
    }
 }

@@ -227,11 +227,11 @@ public class PortConfigAdapter implements Selectable, Paintable, Interactive {
 
    /**
     * Rethrown as NoClassDefFoundError, an Error, so the IllegalStateException handlers in this
-    * class do not catch it.
+    * class do not catch it. The collaborator types written in the a.j package stand in app.table.
     */
    static Class loadClass(String name) {
       try {
-         return Class.forName(name);
+         return Class.forName(name.replaceFirst("^a\\.j\\.(\\w+)$", "app.table.$1"));
       } catch (ClassNotFoundException e) {
          throw new NoClassDefFoundError(e.getMessage());
       }

@@ -1,0 +1,11 @@
+package a.base;
+
+/**
+ * Horizontal and vertical scale factors.
+ */
+public interface Scale
+{
+	double getScaleX();
+
+	double getScaleY();
+}

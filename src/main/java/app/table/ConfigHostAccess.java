@@ -1,0 +1,11 @@
+package app.table;
+
+/**
+ * Type of the access constructor of ConfigRegistry; ConfigHost passes null.
+ */
+final class ConfigHostAccess
+{
+	private ConfigHostAccess()
+	{
+	}
+}

@@ -1,0 +1,8 @@
+package app.table;
+
+/**
+ * The port handler that PortConfigAdapter adds to a handler map without one.
+ */
+public class DefaultPortHandler implements hn
+{
+}

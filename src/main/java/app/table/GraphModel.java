@@ -1,0 +1,8 @@
+package app.table;
+
+/**
+ * The graph shown by a GraphCanvas.
+ */
+public class GraphModel extends Graph
+{
+}

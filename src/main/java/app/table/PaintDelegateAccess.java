@@ -1,0 +1,11 @@
+package app.table;
+
+/**
+ * Type of the access constructor of PaintDelegate; GraphCanvas passes null.
+ */
+final class PaintDelegateAccess
+{
+	private PaintDelegateAccess()
+	{
+	}
+}

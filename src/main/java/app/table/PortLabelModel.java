@@ -1,0 +1,8 @@
+package app.table;
+
+/**
+ * Places the label of a port realizer.
+ */
+public interface PortLabelModel
+{
+}

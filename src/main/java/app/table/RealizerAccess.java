@@ -1,0 +1,12 @@
+package app.table;
+
+/**
+ * Type of the access constructor of GenericNodeRealizerRegistry; ConfigurableNodeRealizer passes
+ * null.
+ */
+final class RealizerAccess
+{
+	private RealizerAccess()
+	{
+	}
+}
