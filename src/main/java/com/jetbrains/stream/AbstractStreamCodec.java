@@ -63,7 +63,7 @@ public abstract class AbstractStreamCodec extends Codec {
     }
 
     @Override
-    public final AbstractStreamCodec normalize(char a, int b, char c) {
+    public final AbstractStreamCodec encode(char a, int b, char c) {
         return this;
     }
 

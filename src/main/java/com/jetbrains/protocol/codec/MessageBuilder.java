@@ -11,6 +11,11 @@ public class MessageBuilder extends Codec implements Encodable {
    private AbstractStreamCodec bodyPart;
    private static String[] stringTable;
 
+   public MessageBuilder(Header header, AbstractStreamCodec body) {
+      this.headerPart = header;
+      this.bodyPart = body;
+   }
+
    public static void setStringTable(String[] table) {
       stringTable = table;
    }

@@ -1,0 +1,7 @@
+package com.intellij.ide.licensing;
+
+/**
+ * A hook kept by the licence key parser.
+ */
+public interface LicenseHook {
+}

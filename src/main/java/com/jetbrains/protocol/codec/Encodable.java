@@ -1,0 +1,7 @@
+package com.jetbrains.protocol.codec;
+
+/**
+ * Marks a codec that builds its stream form from parts.
+ */
+public interface Encodable {
+}
