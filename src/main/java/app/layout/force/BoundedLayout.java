@@ -90,14 +90,13 @@ public class BoundedLayout implements Layout {
 			double newDeltaY = halfHeight - nodeData.getHeight() / 2.0d;
 			// Example: bounds 200 wide gives halfWidth 100; a node 20 wide at 150 from the center
 			// may sit at most 90 away, so factorX becomes 90 / 150 = 0.6.
-			factorX = Math.min(factorX, newDeltaX / deltaX);
-			factorY = Math.min(factorY, newDeltaY / deltaY);
+			factorX = deltaX == 0.0d ? factorX : Math.min(factorX, newDeltaX / deltaX);
+			factorY = deltaY == 0.0d ? factorY : Math.min(factorY, newDeltaY / deltaY);
 			nc.advance();
 			if(trace) {
 				// Each per-axis factor only ever shrinks from 1.0, so nodes are pulled toward the
 				// box center and never spread apart. A node sitting exactly on the center gives
-				// deltaX 0, so the division yields Infinity (or NaN when newDeltaX is also 0) and
-				// Math.min ignores the Infinity.
+				// deltaX 0; scaling cannot move it, so it leaves the factor as it is.
 				break;
 			}
 		}

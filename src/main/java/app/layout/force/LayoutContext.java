@@ -3,8 +3,9 @@ package app.layout.force;
 import app.util.DataMap;
 import app.util.MapFactories;
 import app.util.RandomSource;
+import java.util.List;
 
-public class LayoutContext {
+public class LayoutContext implements ForceConfig {
 
     private RandomSource random;
     private long startTime;
@@ -14,6 +15,9 @@ public class LayoutContext {
     private double temperature;
     private DataMap prevBuffer;
     private DataMap buffer;
+    private boolean autoScale;
+    private CoolingSchedule strategy;
+    private final Parameters parameters = new Parameters();
 
 
     /**
@@ -135,6 +139,54 @@ public class LayoutContext {
         prevBuffer = null;
         buffer.release();
         buffer = null;
+    }
+
+
+    public LayoutData getLayoutData() {
+        return getGraphState();
+    }
+
+
+    boolean isAutoScale() {
+        return autoScale;
+    }
+
+
+    void setAutoScale(boolean autoScale) {
+        this.autoScale = autoScale;
+    }
+
+
+    CoolingSchedule getStrategy() {
+        return strategy;
+    }
+
+
+    void setStrategy(CoolingSchedule strategy) {
+        this.strategy = strategy;
+    }
+
+
+    void addParameter(ForceParameter parameter) {
+        parameters.add(parameter);
+    }
+
+
+    List getParameters() {
+        return parameters;
+    }
+
+
+    /**
+     * The first parameter whose calculator is of the given type, or null.
+     */
+    ForceParameter getParameter(Class calculatorType) {
+        for (int i = 0; i < parameters.size(); i++) {
+            if (calculatorType.isInstance(((ForceParameter) parameters.get(i)).getCalculator())) {
+                return (ForceParameter) parameters.get(i);
+            }
+        }
+        return null;
     }
 
 }

@@ -8,7 +8,7 @@ import app.graph.NodeCursor;
 import app.layout.ManagedGraph;
 import app.table.KeyBlock;
 
-public class LayoutEventListener implements GraphListener {
+public class LayoutEventListener implements GraphListener, GraphEditor {
 
     private Layouter layouter;
     private ManagedGraph graph;

@@ -3,7 +3,7 @@ package app.layout.force;
 import app.graph.NodeList;
 import app.layout.grouping.Grouping;
 
-final class LayoutState {
+final class LayoutState extends SpringForceSource {
 
     private LayoutPhase firstStep;
     private LayoutPhase secondStep;
@@ -14,12 +14,12 @@ final class LayoutState {
 
 
     /**
-     * The phases and the spring force receive this instance and share its grouping and subgraph
+     * Later phases and the spring force receive this instance and share its grouping and subgraph
      * through the static accessors.
      */
     public LayoutState() {
         super();
-        firstStep = new InitPhase(this);
+        firstStep = new GraphCleaner();
         secondStep = new LayoutInitializer(this);
         forceField = new SpringForce(this);
         parameters = new Parameters();

@@ -145,9 +145,9 @@ final class NeighborForce implements Force {
 
 
     public Vector2 apply(NodeData nodeData, LayoutContext context, DisplacementSink sink) {
-        // A node in the X field returns here with only its X force.
+        // A node in the X field returns here, with its Y force too when it is in the Y field.
         if (nodeData.isInXField()) {
-            sink.set(xForce(nodeData), 0.0, 0.0);
+            sink.set(xForce(nodeData), nodeData.isInYField() ? yForce(nodeData) : 0.0, 0.0);
             if (!ForceLayoutSettings.traceEnabled) return sink;
         }
 

@@ -1,0 +1,7 @@
+package app.layout.force;
+
+/**
+ * Marks the damping parameter, which turns a node's summed force into its move.
+ */
+class DampingCalculator {
+}

@@ -1,0 +1,7 @@
+package app.layout.force;
+
+/**
+ * Base of the classes that hold the keys a layout reads from a graph.
+ */
+class ForceKeyBase {
+}

@@ -1,0 +1,8 @@
+package app.layout.force;
+
+/**
+ * A layout that lays out one node at a time.
+ */
+interface LayoutRunner {
+    void layoutNode(NodeData node, ProgressMonitor monitor);
+}
