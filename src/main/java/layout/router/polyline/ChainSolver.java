@@ -254,7 +254,7 @@ class ChainSolver {
         // first earlier slot that is already placed at or beyond the item's upper bound
         for (int j = 0; j < index; j++) {
             double placed = positions[j];
-            double upper = allowedRange.max();
+            double upper = allowedRange.getMax();
             if (barriers_removed) {
                 minLeftHop = placed > upper ? 1 : placed == upper ? 0 : -1;
                 break;
@@ -371,8 +371,8 @@ class ChainSolver {
         // stretching, and none otherwise.
         double offset = strainConstraint ? baseWidths[itemIndex] : canStretch ? DEFAULT_GAP : 0.0;
         Interval itemBounds = item.range();
-        double min = itemBounds.min();
-        double max = itemBounds.max();
+        double min = itemBounds.getMin();
+        double max = itemBounds.getMax();
         double acceptedPrev = (index > 0) ? positions[index - 1] : -Double.MAX_VALUE;
 
         // The previous slot already lies beyond this item's max, so keeping the order means
@@ -489,7 +489,7 @@ class ChainSolver {
             Node node = nodes[index];
             // link earlier items closer than the gap, unless both are locked
             for (int leftIndex = 0; leftIndex < index; leftIndex++) {
-                double d = interval.distanceTo(usagePoints[leftIndex]);
+                double d = interval.gapTo(usagePoints[leftIndex]);
                 if (d < DEFAULT_GAP && (!item.isLocked() || !items.get(leftIndex).isLocked())) {
                     Node leftNode = nodes[leftIndex];
                     // Edges always point from the earlier slot to the later one, and lowerBoundOf
@@ -536,8 +536,8 @@ class ChainSolver {
                 // A range that is truly inverted falls back to the item's full range.
                 if (delta < 0) {
                     final Interval range = items.get(index).range();
-                    lower[index] = range.min();
-                    upper[index] = range.max();
+                    lower[index] = range.getMin();
+                    upper[index] = range.getMax();
                     delta = upper[index] - lower[index];
                 }
                 immutableRange[index] = Math.max(0, delta);
@@ -566,8 +566,8 @@ class ChainSolver {
             Interval range = item.range();
             // A value outside the item's range by more than EPSILON is replaced by the centre of
             // the range.
-            if (range.min() > value + EPSILON || range.max() + EPSILON < value) {
-                value = range.center();
+            if (range.getMin() > value + EPSILON || range.getMax() + EPSILON < value) {
+                value = range.getCenter();
             }
             items.setPosition(item, value);
             upper[index] = value;
@@ -665,13 +665,13 @@ class ChainSolver {
         for (int index = start; index >= 0; index--) {
             NodeState state = best.bends[index];
             if (state.isClamped()) {
-                upper[index] = items.get(index).range().max();
+                upper[index] = items.get(index).range().getMax();
             } else {
                 double uppers = Double.MAX_VALUE;
                 if (index < items.size() - 1) {
                     uppers = lowerBound(index, upper[index + 1], upper, best);
                 }
-                uppers = Math.min(uppers, items.get(index).range().max());
+                uppers = Math.min(uppers, items.get(index).range().getMax());
                 if (state.isSnapped()) {
                     // The snap interval ends at uppers, so the snapped value stays under the
                     // limit.
@@ -692,13 +692,13 @@ class ChainSolver {
         for (int index = start; index < items.size(); index++) {
             NodeState state = best.bends[index];
             if (state.isClamped()) {
-                lower[index] = items.get(index).range().min();
+                lower[index] = items.get(index).range().getMin();
             } else {
                 double lowers = -Double.MAX_VALUE;
                 if (index > 0) {
                     lowers = upperBound(index, lower[index - 1], lower, best);
                 }
-                lowers = Math.max(lowers, items.get(index).range().min());
+                lowers = Math.max(lowers, items.get(index).range().getMin());
                 if (state.isSnapped()) {
                     lowers = bounder.snap(lowers, new Interval(lowers, Double.MAX_VALUE), reversible);
                 }
@@ -828,8 +828,9 @@ class ChainSolver {
                     to = leftMost;
                     continue scanDepth;
                 }
-                // Sources left of the scanned window add no depth.
-                if (other >= leftMost) {
+                // Sources left of the scanned window add no depth, nor do the node's own outgoing
+                // edges, whose source is leadIn itself.
+                if (other >= leftMost && other < leadIn) {
                     depth[leadIn] = Math.max(depth[leadIn], depth[other] + 1);
                 }
                 edges.advance();
@@ -924,13 +925,13 @@ class ChainSolver {
             // moved.
             if (side == sideLimit) {
                 Interval interval = item.range();
-                double max = interval.max();
+                double max = interval.getMax();
                 double len = lengthOf(item, ce4);
                 for (int rightIndex = index + 1; rightIndex < total; rightIndex++) {
                     Item right = path.get(rightIndex);
                     double rightLen = lengthOf(right, ce4);
                     rightLen = Math.max(len, rightLen);
-                    double dif = item.span().distanceTo(right.span());
+                    double dif = item.span().gapTo(right.span());
                     // Only spans that touch or overlap, at distance 0, limit the move; the item
                     // then stays rightLen before that item's current position.
                     if (dif == 0) {
@@ -966,13 +967,13 @@ class ChainSolver {
             Item item = path.get(index);
             if (item.side() == -1) {
                 Interval interval = item.range();
-                double min = interval.min();
+                double min = interval.getMin();
                 double len = lengthOf(item, ce4);
                 for (int leftIndex = index - 1; leftIndex >= 0; leftIndex--) {
                     Item left = path.get(leftIndex);
                     double leftLen = lengthOf(left, ce4);
                     leftLen = Math.max(len, leftLen);
-                    double dif = item.span().distanceTo(left.span());
+                    double dif = item.span().gapTo(left.span());
                     if (diamonds_important_too) {
                         side = dif < leftLen ? -1 : dif == leftLen ? 0 : 1;
                         sideLimit = total;

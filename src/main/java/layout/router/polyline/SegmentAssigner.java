@@ -46,9 +46,7 @@ class SegmentAssigner extends StageBase {
           double segmentWidth = column.g();
           a.f.i.d cell = gridHelper.a(column, row);
 
-          // The first two arguments are the row coordinate and then the column coordinate, in that
-          // order.
-          a.k.O segmentBounds = new a.k.O(segmentY, segmentX, segmentLength, segmentWidth);
+          a.k.O segmentBounds = new a.k.O(segmentX, segmentY, segmentWidth, segmentLength);
 
           getStore().a(segmentBounds, new SegmentAssignment(cell, rowIndex, columnIndex, null));
           column.c(segmentX);

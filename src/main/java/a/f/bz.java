@@ -1,0 +1,30 @@
+package a.f;
+
+/**
+ * A label box: a_4() is its size and a() its bounds.
+ */
+public class bz {
+  private final double x;
+  private final double y;
+  private final double width;
+  private final double height;
+
+  public bz(double width, double height) {
+    this(0, 0, width, height);
+  }
+
+  public bz(double x, double y, double width, double height) {
+    this.x = x;
+    this.y = y;
+    this.width = width;
+    this.height = height;
+  }
+
+  public a.k.N a_4() {
+    return new a.k.N(width, height);
+  }
+
+  public a.k.O a() {
+    return new a.k.O(x, y, width, height);
+  }
+}

@@ -1,0 +1,20 @@
+package layout.router.polyline;
+
+import java.util.Comparator;
+
+/**
+ * Orders grid columns by the left side they were given.
+ */
+class ColumnComparator implements Comparator {
+
+  private final SegmentAssigner owner;
+
+  ColumnComparator(SegmentAssigner owner) {
+    this.owner = owner;
+  }
+
+  public int compare(Object o1, Object o2) {
+    return Double.compare(((a.f.i.h) o1).j(), ((a.f.i.h) o2).j());
+  }  // compare
+
+}  // ColumnComparator

@@ -1,0 +1,24 @@
+package layout.router.polyline;
+
+/**
+ * A port with the cost of crossing its padded label box.
+ */
+class CrossingCostInfo {
+
+  private final a.f.bD port;
+  private final double cost;
+
+  CrossingCostInfo(a.f.bD port, double cost, Object unused) {
+    this.port = port;
+    this.cost = cost;
+  }
+
+  static a.f.bD b(CrossingCostInfo info) {
+    return info.port;
+  }
+
+  static double a(CrossingCostInfo info) {
+    return info.cost;
+  }
+
+}  // CrossingCostInfo

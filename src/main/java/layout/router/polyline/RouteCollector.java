@@ -1,0 +1,43 @@
+package layout.router.polyline;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Collects what the routing stages find, each entry with its bounds, and gives back the entries
+ * that meet a route group.
+ */
+class RouteCollector {
+
+  private final BoundsAccessor accessor = new BoundsProjector();
+  private final List entries = new ArrayList();
+
+  public void a(a.k.O bounds, Object data) {
+    entries.add(new StoredEntry(bounds, data));
+  }  // a
+
+
+  /**
+   * The entries whose bounds meet the box of the group, touching included, in the order they were
+   * added.
+   */
+  public List c(Annotatable group) {
+
+    Interval groupX = new Interval(group.c(), group.d());
+    Interval groupY = new Interval(group.j(), group.l());
+
+    List result = new ArrayList();
+    for (Iterator it = entries.iterator(); it.hasNext();) {
+      StoredEntry entry = (StoredEntry) it.next();
+      a.k.O bounds = entry.a();
+      if (groupX.intersects(new Interval(accessor.minX(bounds), accessor.maxX(bounds)))
+          && groupY.intersects(new Interval(accessor.minY(bounds), accessor.maxY(bounds)))) {
+        result.add(entry);
+      }
+    }
+    return result;
+
+  }  // c
+
+}  // RouteCollector

@@ -1,0 +1,7 @@
+package layout.router.polyline;
+
+/**
+ * What places a part of a route.
+ */
+interface RouteItem {
+}

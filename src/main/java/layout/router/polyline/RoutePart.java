@@ -1,0 +1,18 @@
+package layout.router.polyline;
+
+/**
+ * A segment of a route network, with f(), the item that places it.
+ */
+class RoutePart {
+
+  private final RouteItem item;
+
+  RoutePart(RouteItem item) {
+    this.item = item;
+  }
+
+  RouteItem f() {
+    return item;
+  }
+
+}  // RoutePart

@@ -1,0 +1,100 @@
+package layout.router.polyline;
+
+/**
+ * The options of a routing run on top of its {@link RouterSettings}: whether crossing label boxes
+ * is costed, how long the chain solvers may search, and which edges keep their paths.
+ */
+public class RoutingOptions {
+
+  /** Opaque flag; it stays false. */
+  static boolean q_2;
+
+  /** Key under which a run registers the provider that flags the edges it routes. */
+  static final Object SCOPE_KEY = "layout.router.polyline.RoutingOptions.SCOPE";
+
+  private final RouterSettings settings;
+  private boolean labelCrossings = true;
+  private long timeLimit;
+
+  public RoutingOptions(RouterSettings settings) {
+    this.settings = settings;
+  }
+
+  public RouterSettings getSettings() {
+    return settings;
+  }
+
+  public void setLabelCrossings(boolean labelCrossings) {
+    this.labelCrossings = labelCrossings;
+  }
+
+  /**
+   * True when the crossing costs of the padded label boxes are gathered.
+   */
+  boolean i() {
+    return labelCrossings;
+  }
+
+  public long getTimeLimit() {
+    return timeLimit;
+  }
+
+  /**
+   * The time in milliseconds the chain solvers may spend searching; zero or less sets no limit.
+   */
+  public void setTimeLimit(long millis) {
+    timeLimit = millis;
+  }
+
+  /**
+   * True when the edge is marked to keep its path, because the scope registered with the graph
+   * does not take it in.
+   */
+  boolean a(a.h.O edge, a.h.j graph) {
+    a.h.A scope = graph.b(SCOPE_KEY);
+    return scope != null && !scope.getBool(edge);
+  }
+
+  /**
+   * The options that hold for the edge; one set of options holds for every edge.
+   */
+  RoutingOptions b(a.h.O edge) {
+    return this;
+  }
+
+  /**
+   * The straight length an edge keeps at its source before the first bend cuts in.
+   */
+  double b() {
+    return settings.getPortOffset();
+  }
+
+  /**
+   * The straight length an edge keeps at its target after the last bend.
+   */
+  double c() {
+    return settings.getTailLength();
+  }
+
+  /**
+   * The least straight length either end keeps.
+   */
+  double q() {
+    return settings.getMinSegmentLength();
+  }
+
+  /**
+   * True for a horizontal line.
+   */
+  static boolean a(a.k.l line) {
+    return Math.abs(line.k()) < 1.0e-6;
+  }
+
+  /**
+   * True for a vertical line.
+   */
+  static boolean c(a.k.l line) {
+    return Math.abs(line.j()) < 1.0e-6;
+  }
+
+}  // RoutingOptions

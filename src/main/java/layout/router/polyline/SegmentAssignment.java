@@ -1,0 +1,30 @@
+package layout.router.polyline;
+
+/**
+ * A grid cell with the indices of its row and its column.
+ */
+class SegmentAssignment {
+
+  private final a.f.i.d cell;
+  private final int row;
+  private final int column;
+
+  SegmentAssignment(a.f.i.d cell, int row, int column, Object unused) {
+    this.cell = cell;
+    this.row = row;
+    this.column = column;
+  }
+
+  static int a(SegmentAssignment assignment) {
+    return assignment.row;
+  }
+
+  static int b(SegmentAssignment assignment) {
+    return assignment.column;
+  }
+
+  static a.f.i.d c(SegmentAssignment assignment) {
+    return assignment.cell;
+  }
+
+}  // SegmentAssignment

@@ -1,0 +1,7 @@
+package layout.router.polyline;
+
+/**
+ * The owner of a {@link PositionComparator}.
+ */
+class SegmentSorter {
+}
