@@ -108,8 +108,8 @@ public class OrthogonalEdgeRouter extends LayoutStageBase {
    * cannot be reached.
    */
   private PointList route(Graph graph, Edge edge) {
-    Point start = center(graph.getNodeLayout(edge.source()));
-    Point end = center(graph.getNodeLayout(edge.target()));
+    Point start = graph.getCenter(edge.source());
+    Point end = graph.getCenter(edge.target());
     List<Rectangle2D> obstacles = new ArrayList<Rectangle2D>();
     TreeSet<Double> xSet = new TreeSet<Double>(Arrays.asList(start.x, end.x));
     TreeSet<Double> ySet = new TreeSet<Double>(Arrays.asList(start.y, end.y));
@@ -210,10 +210,6 @@ public class OrthogonalEdgeRouter extends LayoutStageBase {
       }
     }
     return false;
-  }
-
-  private static Point center(NodeLayout layout) {
-    return new Point(layout.getX() + layout.getWidth() / 2, layout.getY() + layout.getHeight() / 2);
   }
 
   private static double[] toArray(TreeSet<Double> values) {

@@ -36,7 +36,7 @@ public class Graph extends app.graph.Graph {
     getNodeLayout(node).setSize(width, height);
   }
 
-  private Point getCenter(Node node) {
+  public Point getCenter(Node node) {
     NodeLayout layout = getNodeLayout(node);
     return new Point(layout.getX() + layout.getWidth() / 2, layout.getY() + layout.getHeight() / 2);
   }
