@@ -114,9 +114,8 @@ class BoundaryForce implements Force {
         // Translate position to coordinate system where bounds' center is at origin
         double x;
         double y;
-        // Both coordinates are offset by the node radius.
-        x = pos.getX() - centerX - nodeData.getRadius();
-        y = pos.getY() - centerY - nodeData.getRadius();
+        x = pos.getX() - centerX;
+        y = pos.getY() - centerY;
 
         // Node lies outside the boundaries: no force
         if (Math.abs(x) > width / 2.0 || Math.abs(y) > height / 2.0) {
@@ -124,10 +123,9 @@ class BoundaryForce implements Force {
             return sink;
         }
 
-        // Node is inside the inner region
+        // Node is inside the inner region: no force
         if (Math.abs(x) <= bw / 2.0 && Math.abs(y) <= bh / 2.0) {
-            sink.set(x, y, 0.0);
-            sink.normalize();
+            sink.reset();
             return sink;
         }
 

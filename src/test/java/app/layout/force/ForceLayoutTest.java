@@ -60,6 +60,24 @@ class ForceLayoutTest {
         }
     }
 
+    private static Vector2 boundaryPush(double x, double y) {
+        NodeData node = new NodeData(null, null);
+        node.setX(x);
+        node.setY(y);
+        node.setRadius(20.0);
+        return new BoundaryForce(0, 0, 400, 300, 50).apply(node, null, new DisplacementAccumulator());
+    }
+
+    @Test
+    void boundaryPushesOnlyInsideItsBandsAndAlikeOnOppositeSides() {
+        // 20 from the left and from the right edge: 20 / 50 = 0.4 each, toward that edge.
+        assertEquals(-0.4, boundaryPush(20, 150).getX(), 1e-9);
+        assertEquals(0.4, boundaryPush(380, 150).getX(), 1e-9);
+        Vector2 inner = boundaryPush(260, 180);
+        assertEquals(0.0, inner.getX(), 1e-9);
+        assertEquals(0.0, inner.getY(), 1e-9);
+    }
+
     @Test
     void settingsAndQualityLevelReachTheRun() {
         Graph graph = new Graph();
