@@ -17,7 +17,7 @@ public class LookupException extends Exception {
 
    @Override
    public Throwable getCause() {
-      return this.cause;
+      return super.getCause();
    }
 
    public static String[] getStringTable() {
