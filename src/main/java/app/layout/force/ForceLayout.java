@@ -5,6 +5,7 @@ import app.graph.NodeCursor;
 import app.graph.NodeMap;
 import app.layout.Graph;
 import app.layout.NodeBox;
+import diagram.geom.Point;
 import java.awt.geom.Rectangle2D;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -84,8 +85,9 @@ public class ForceLayout extends GroupingLayout implements Layouter, LayoutRunne
         for (NodeCursor nc = graph.nodes(); nc.ok(); nc.next()) {
             NodeData data = layoutGraph.getData(nc.node());
             NodeBox box = graph.getNodeBox(nc.node());
-            data.setX(data.isFixed() ? box.getX() + box.getWidth() / 2.0 : bounds.x + context.getRandom().nextDouble() * bounds.width);
-            data.setY(data.isFixed() ? box.getY() + box.getHeight() / 2.0 : bounds.y + context.getRandom().nextDouble() * bounds.height);
+            Point centre = graph.getCenter(nc.node());
+            data.setX(data.isFixed() ? centre.x : bounds.x + context.getRandom().nextDouble() * bounds.width);
+            data.setY(data.isFixed() ? centre.y : bounds.y + context.getRandom().nextDouble() * bounds.height);
             box.setLocation(data.getX() - box.getWidth() / 2.0, data.getY() - box.getHeight() / 2.0);
             data.setRadius(data.getRadius() + SPAN / 2.0);
             nodes.add(data);
@@ -125,9 +127,9 @@ public class ForceLayout extends GroupingLayout implements Layouter, LayoutRunne
             context.setTemperature(limiter.limitDisplacement(SPAN * cooling, cooling));
             for (int i = 0; i < nodes.size(); i++) {
                 NodeData data = (NodeData) nodes.get(i);
-                NodeBox box = graph.getNodeBox(data.getNode());
-                data.setX(box.getX() + box.getWidth() / 2.0);
-                data.setY(box.getY() + box.getHeight() / 2.0);
+                Point centre = graph.getCenter(data.getNode());
+                data.setX(centre.x);
+                data.setY(centre.y);
             }
             context.setIndex(context.getIndex() + 1);
         }
