@@ -13,7 +13,7 @@ public class aO {
 
   static final aO DEFAULT = new aO();
 
-  public bz a(a.k.N size, bz label, aC source, aC target, Object atSource) {
+  public bz a(a.k.Size size, bz label, aC source, aC target, Object atSource) {
     aC node = Boolean.TRUE.equals(atSource) ? source : target;
     aC other = node == source ? target : source;
     double cx = node.getX() + node.getWidth() / 2;
@@ -34,7 +34,7 @@ public class aO {
     double maxX = px + size.getWidth() / 2;
     double maxY = py + size.getHeight() / 2;
     if (label != null) {
-      a.k.N labelSize = label.a_4();
+      a.k.Size labelSize = label.a_4();
       double lx = dx >= 0 ? px : px - labelSize.getWidth();
       double ly = dy >= 0 ? py : py - labelSize.getHeight();
       minX = Math.min(minX, lx);

@@ -20,11 +20,11 @@ public class bz {
     this.height = height;
   }
 
-  public a.k.N a_4() {
-    return new a.k.N(width, height);
+  public a.k.Size a_4() {
+    return new a.k.Size(width, height);
   }
 
-  public a.k.O a() {
-    return new a.k.O(x, y, width, height);
+  public a.k.Rectangle a() {
+    return new a.k.Rectangle(x, y, width, height);
   }
 }

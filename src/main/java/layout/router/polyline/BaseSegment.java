@@ -31,11 +31,11 @@ class BaseSegment {
    * The orientation of the bend where the lines meet. A line that starts at the bend runs away
    * from it; a line that ends there lies on the side of its start.
    */
-  static byte a(a.k.l horizontal, a.k.l vertical) {
-    double bendX = vertical.i().b;
-    double bendY = horizontal.i().a_3;
-    boolean left = horizontal.i().b == bendX ? horizontal.j() < 0 : horizontal.i().b < bendX;
-    boolean above = vertical.i().a_3 == bendY ? vertical.k() < 0 : vertical.i().a_3 < bendY;
+  static byte a(a.k.LineSegment horizontal, a.k.LineSegment vertical) {
+    double bendX = vertical.getStart().x;
+    double bendY = horizontal.getStart().y;
+    boolean left = horizontal.getStart().x == bendX ? horizontal.getDirectionX() < 0 : horizontal.getStart().x < bendX;
+    boolean above = vertical.getStart().y == bendY ? vertical.getDirectionY() < 0 : vertical.getStart().y < bendY;
     return (byte) ((left ? LEFT : 0) | (above ? ABOVE : 0));
   }  // a
 

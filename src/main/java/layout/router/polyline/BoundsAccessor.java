@@ -5,12 +5,12 @@ package layout.router.polyline;
  */
 interface BoundsAccessor {
 
-  double minX(a.k.O bounds);
+  double minX(a.k.Rectangle bounds);
 
-  double maxX(a.k.O bounds);
+  double maxX(a.k.Rectangle bounds);
 
-  double minY(a.k.O bounds);
+  double minY(a.k.Rectangle bounds);
 
-  double maxY(a.k.O bounds);
+  double maxY(a.k.Rectangle bounds);
 
 }  // BoundsAccessor

@@ -1,29 +1,29 @@
 package layout.router.polyline;
 
 /**
- * Turns a rectangle into its min and max values on each axis, taking d() and c() as the corner and
- * b() and a_4() as the sizes.
+ * Turns a rectangle into its min and max values on each axis, from its corner, its width and its
+ * height.
  */
 class BoundsProjector implements BoundsAccessor {
 
 
-  public double minX(a.k.O bounds) {
-    return bounds.d();
+  public double minX(a.k.Rectangle bounds) {
+    return bounds.getX();
   }  // minX
 
 
-  public double maxX(a.k.O bounds) {
-    return bounds.d() + bounds.b();
+  public double maxX(a.k.Rectangle bounds) {
+    return bounds.getX() + bounds.getWidth();
   }  // maxX
 
 
-  public double minY(a.k.O bounds) {
-    return bounds.c();
+  public double minY(a.k.Rectangle bounds) {
+    return bounds.getY();
   }  // minY
 
 
-  public double maxY(a.k.O bounds) {
-    return bounds.c() + bounds.a_4();
+  public double maxY(a.k.Rectangle bounds) {
+    return bounds.getY() + bounds.getHeight();
   }
 
 }  // BoundsProjector

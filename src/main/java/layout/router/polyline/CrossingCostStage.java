@@ -52,7 +52,7 @@ class CrossingCostStage extends StageBase {
 
             if (skipPorts == null || !skipPorts.getBool(port)) {
 
-              a.k.O boundsOfLabel = labelBounds(port, labelBox, sourceNode, targetNode);
+              a.k.Rectangle boundsOfLabel = labelBounds(port, labelBox, sourceNode, targetNode);
               // Without a factor map every port gets a cost of 1.0.
               double costs = crossingFactors != null ? crossingFactors.getDouble(port) : 1.0;
               sink.a(boundsOfLabel, new CrossingCostInfo(port, costs, null));
@@ -72,13 +72,13 @@ class CrossingCostStage extends StageBase {
   }  // route
 
 
-  private static a.k.O labelBounds(a.f.bD port, a.f.bz labelBox, a.f.aC sourceNode, a.f.aC targetNode) {
+  private static a.k.Rectangle labelBounds(a.f.bD port, a.f.bz labelBox, a.f.aC sourceNode, a.f.aC targetNode) {
 
-    a.k.N r = port.b().a_4();
-    a.k.O box = port.b_4().a(r, labelBox, sourceNode, targetNode, port.a()).a();
+    a.k.Size r = port.b().a_4();
+    a.k.Rectangle box = port.b_4().a(r, labelBox, sourceNode, targetNode, port.a()).a();
     // The label box grows by LABEL_MARGIN on every side, for example a 10 by 4 box becomes 16 by
     // 10.
-    return new a.k.O(box.d() - LABEL_MARGIN, box.c() - LABEL_MARGIN, box.b() + 2 * LABEL_MARGIN, box.a_4() + 2 * LABEL_MARGIN);
+    return new a.k.Rectangle(box.getX() - LABEL_MARGIN, box.getY() - LABEL_MARGIN, box.getWidth() + 2 * LABEL_MARGIN, box.getHeight() + 2 * LABEL_MARGIN);
 
   }  // labelBounds
 

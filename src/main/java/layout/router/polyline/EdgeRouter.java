@@ -113,12 +113,12 @@ public class EdgeRouter {
       double maxX = -Double.MAX_VALUE;
       double maxY = -Double.MAX_VALUE;
       for (Iterator pit = points.iterator(); pit.hasNext();) {
-        a.k.p point = (a.k.p) pit.next();
-        path.add(new Point(point.b, point.a_3));
-        minX = Math.min(minX, point.b);
-        minY = Math.min(minY, point.a_3);
-        maxX = Math.max(maxX, point.b);
-        maxY = Math.max(maxY, point.a_3);
+        Point point = (Point) pit.next();
+        path.add(point);
+        minX = Math.min(minX, point.x);
+        minY = Math.min(minY, point.y);
+        maxX = Math.max(maxX, point.x);
+        maxY = Math.max(maxY, point.y);
       }
       graph.setPath(plan.edge, path);
 
@@ -253,10 +253,10 @@ public class EdgeRouter {
     result.add(points.get(0));
     for (int i = 0; i < bends; i++) {
       // a bend may cut into the whole end segments, but only into its half of a middle segment
-      a.k.p bend = (a.k.p) points.get(i + 1);
-      a.k.p from = i == 0 ? (a.k.p) points.get(0) : middle((a.k.p) points.get(i), bend);
-      a.k.p to = i == bends - 1 ? (a.k.p) points.get(i + 2) : middle(bend, (a.k.p) points.get(i + 2));
-      Segment segment = Segment.create(new a.k.l(from, bend), new a.k.l(bend, to), network, i, bends, context);
+      Point bend = (Point) points.get(i + 1);
+      Point from = i == 0 ? (Point) points.get(0) : middle((Point) points.get(i), bend);
+      Point to = i == bends - 1 ? (Point) points.get(i + 2) : middle(bend, (Point) points.get(i + 2));
+      Segment segment = Segment.create(new a.k.LineSegment(from, bend), new a.k.LineSegment(bend, to), network, i, bends, context);
       segment.b(options.getSettings().getBendRadius());
       result.addAll(segment.getPoints());
     }
@@ -266,8 +266,8 @@ public class EdgeRouter {
   }  // cutCorners
 
 
-  private static a.k.p middle(a.k.p p1, a.k.p p2) {
-    return new a.k.p((p1.b + p2.b) / 2, (p1.a_3 + p2.a_3) / 2);
+  private static Point middle(Point p1, Point p2) {
+    return new Point((p1.x + p2.x) / 2, (p1.y + p2.y) / 2);
   }
 
   /**
@@ -277,9 +277,9 @@ public class EdgeRouter {
   private static void simplify(List points, List parts) {
 
     for (int i = 0; i + 1 < points.size() && points.size() > 2;) {
-      a.k.p p1 = (a.k.p) points.get(i);
-      a.k.p p2 = (a.k.p) points.get(i + 1);
-      if (p1.b == p2.b && p1.a_3 == p2.a_3) {
+      Point p1 = (Point) points.get(i);
+      Point p2 = (Point) points.get(i + 1);
+      if (p1.x == p2.x && p1.y == p2.y) {
         points.remove(i + 1 < points.size() - 1 ? i + 1 : i);
         parts.remove(i);
       } else {
@@ -288,10 +288,10 @@ public class EdgeRouter {
     }
 
     for (int i = 1; i + 1 < points.size();) {
-      a.k.p p0 = (a.k.p) points.get(i - 1);
-      a.k.p p1 = (a.k.p) points.get(i);
-      a.k.p p2 = (a.k.p) points.get(i + 1);
-      if ((p0.b == p1.b && p1.b == p2.b) || (p0.a_3 == p1.a_3 && p1.a_3 == p2.a_3)) {
+      Point p0 = (Point) points.get(i - 1);
+      Point p1 = (Point) points.get(i);
+      Point p2 = (Point) points.get(i + 1);
+      if ((p0.x == p1.x && p1.x == p2.x) || (p0.y == p1.y && p1.y == p2.y)) {
         points.remove(i);
         parts.remove(i);
       } else {
@@ -310,9 +310,9 @@ public class EdgeRouter {
     while (true) {
       List entries = new ArrayList();
       for (int i = 0; i + 1 < points.size(); i++) {
-        a.k.p p1 = (a.k.p) points.get(i);
-        a.k.p p2 = (a.k.p) points.get(i + 1);
-        entries.add(new SegmentEntry(i, p1.b, p1.a_3, p2.b, p2.a_3));
+        Point p1 = (Point) points.get(i);
+        Point p2 = (Point) points.get(i + 1);
+        entries.add(new SegmentEntry(i, p1.x, p1.y, p2.x, p2.y));
       }
       MaxGapFinder finder = new MaxGapFinder();
       GeomUtil.forEachPair(entries, finder);
@@ -321,7 +321,7 @@ public class EdgeRouter {
         return points;
       }
       List cut = new ArrayList(points.subList(0, crossing.e1.index + 1));
-      cut.add(new a.k.p(crossing.p.x, crossing.p.y));
+      cut.add(crossing.p);
       cut.addAll(points.subList(crossing.e2.index + 1, points.size()));
       points = cut;
       if (!MaxGapFinder.isAmbiguous(finder)) {
@@ -450,8 +450,8 @@ public class EdgeRouter {
       return ((ItemChain) chains.get(item)).positionOf(item);
     }
 
-    private a.k.p point(double x, double y) {
-      return swapped ? new a.k.p(y, x) : new a.k.p(x, y);
+    private Point point(double x, double y) {
+      return swapped ? new Point(y, x) : new Point(x, y);
     }
 
   }  // Plan

@@ -138,8 +138,8 @@ public class Interval {
     return new Interval(gapStart, gapEnd);
   }
   
-  public static a.k.O toBounds(Interval x, Interval y) {
-    return new a.k.O(x.min, y.min, x.getLength(), y.getLength());
+  public static a.k.Rectangle toBounds(Interval x, Interval y) {
+    return new a.k.Rectangle(x.min, y.min, x.getLength(), y.getLength());
   }
   
   /**

@@ -13,7 +13,7 @@ class RouteCollector {
   private final BoundsAccessor accessor = new BoundsProjector();
   private final List entries = new ArrayList();
 
-  public void a(a.k.O bounds, Object data) {
+  public void a(a.k.Rectangle bounds, Object data) {
     entries.add(new StoredEntry(bounds, data));
   }  // a
 
@@ -30,7 +30,7 @@ class RouteCollector {
     List result = new ArrayList();
     for (Iterator it = entries.iterator(); it.hasNext();) {
       StoredEntry entry = (StoredEntry) it.next();
-      a.k.O bounds = entry.a();
+      a.k.Rectangle bounds = entry.a();
       if (groupX.intersects(new Interval(accessor.minX(bounds), accessor.maxX(bounds)))
           && groupY.intersects(new Interval(accessor.minY(bounds), accessor.maxY(bounds)))) {
         result.add(entry);

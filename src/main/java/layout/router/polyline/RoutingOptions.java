@@ -86,15 +86,15 @@ public class RoutingOptions {
   /**
    * True for a horizontal line.
    */
-  static boolean a(a.k.l line) {
-    return Math.abs(line.k()) < 1.0e-6;
+  static boolean a(a.k.LineSegment line) {
+    return Math.abs(line.getDirectionY()) < 1.0e-6;
   }
 
   /**
    * True for a vertical line.
    */
-  static boolean c(a.k.l line) {
-    return Math.abs(line.j()) < 1.0e-6;
+  static boolean c(a.k.LineSegment line) {
+    return Math.abs(line.getDirectionX()) < 1.0e-6;
   }
 
 }  // RoutingOptions

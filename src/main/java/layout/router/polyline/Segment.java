@@ -10,19 +10,19 @@ import java.util.List;
  */
 class Segment extends BaseSegment {
 
-  final a.k.l source;
-  final a.k.l target;
+  final a.k.LineSegment source;
+  final a.k.LineSegment target;
   private RouteNetwork network;
   private int index;
   private List items;
   private Object endItem;
-  private a.k.O bounds;
+  private a.k.Rectangle bounds;
 
   /**
    * Builds a segment and sets its clearance from the free room at both ends and the neighbouring
    * entries of the network.
    */
-  public static Segment create(a.k.l source, a.k.l target, RouteNetwork network, int index, int totalSegments, RoutingContext context) {
+  public static Segment create(a.k.LineSegment source, a.k.LineSegment target, RouteNetwork network, int index, int totalSegments, RoutingContext context) {
 
     Segment segment = build(source, target, network, index, false);
     double clearance = segment.computeClearance(totalSegments, context);
@@ -34,7 +34,7 @@ class Segment extends BaseSegment {
   /**
    * Builds a segment whose values are all set to the given offset rather than computed.
    */
-  public static Segment createOffset(a.k.l source, a.k.l target, RouteNetwork network, int index, double offset) {
+  public static Segment createOffset(a.k.LineSegment source, a.k.LineSegment target, RouteNetwork network, int index, double offset) {
 
     Segment segment = build(source, target, network, index, true);
     segment.d(offset);
@@ -44,15 +44,15 @@ class Segment extends BaseSegment {
 
   }  // createOffset
 
-  private static Segment build(a.k.l source, a.k.l target, RouteNetwork network, int index, boolean isOffset) {
+  private static Segment build(a.k.LineSegment source, a.k.LineSegment target, RouteNetwork network, int index, boolean isOffset) {
 
     // The port chosen by each test falls back to the target when the source does not qualify, so
     // both may be the same port.
-    a.k.l portLeft = RoutingOptions.a(source) ? source : target;
-    a.k.l portRight = RoutingOptions.c(source) ? source : target;
+    a.k.LineSegment portLeft = RoutingOptions.a(source) ? source : target;
+    a.k.LineSegment portRight = RoutingOptions.c(source) ? source : target;
 
-    double minX = portRight.i().b;
-    double maxX = portLeft.i().a_3;
+    double minX = portRight.getStart().x;
+    double maxX = portLeft.getStart().y;
     byte orientation = BaseSegment.a(portLeft, portRight);
 
     return new Segment(source, target, network, index, minX, maxX, orientation, isOffset);
@@ -64,7 +64,7 @@ class Segment extends BaseSegment {
    * Collects the bend items attached to the network points at index and index + 1; the second one
    * is kept as the end item.
    */
-  Segment(a.k.l source, a.k.l target, RouteNetwork network, int index, double minX, double maxX, byte orientation, boolean isOffset) {
+  Segment(a.k.LineSegment source, a.k.LineSegment target, RouteNetwork network, int index, double minX, double maxX, byte orientation, boolean isOffset) {
     super(network.i(), minX, maxX, orientation);
 
     this.network = network;
@@ -106,7 +106,7 @@ class Segment extends BaseSegment {
    * The box has the clearance as both width and height, and its corner is moved back by the
    * clearance on the sides given by r() and h().
    */
-  private a.k.O computeBounds() {
+  private a.k.Rectangle computeBounds() {
 
     double clearance = f();
 
@@ -116,7 +116,7 @@ class Segment extends BaseSegment {
     double minY = n();
     if (h()) minY -= clearance;
 
-    return new a.k.O(minX, minY, clearance, clearance);
+    return new a.k.Rectangle(minX, minY, clearance, clearance);
 
   }  // computeBounds
 
@@ -124,7 +124,7 @@ class Segment extends BaseSegment {
   /**
    * Bounds are computed once and cached, so later clearance changes are not reflected.
    */
-  public a.k.O getBounds() {
+  public a.k.Rectangle getBounds() {
 
     if (bounds == null) {
       bounds = computeBounds();
@@ -144,7 +144,7 @@ class Segment extends BaseSegment {
 
     boolean isLegacyMode = RoutingOptions.q_2;
 
-    double sourceRoom = source.d();
+    double sourceRoom = source.getLength();
     if (index == 0) {
 
       a.f.ak clearance = a.f.ak.a(context.c(), g().a_4());
@@ -153,15 +153,15 @@ class Segment extends BaseSegment {
       sourceSide: {
         // The sign of k() picks which side's clearance is added; values within 1e-6 of zero count
         // as neither.
-        if (source.k() > 1.0e-6) {
+        if (source.getDirectionY() > 1.0e-6) {
           sourceReserve += clearance.a;
           if (!isLegacyMode) break sourceSide;
         }
-        if (source.k() < -1.0e-6) {
+        if (source.getDirectionY() < -1.0e-6) {
           sourceReserve += clearance.c;
           if (!isLegacyMode) break sourceSide;
         }
-        if (source.j() > 1.0e-6) {
+        if (source.getDirectionX() > 1.0e-6) {
           sourceReserve += clearance.d;
           if (isLegacyMode) {
             sourceReserve += clearance.f;
@@ -174,22 +174,22 @@ class Segment extends BaseSegment {
       sourceRoom = Math.max(0.0, sourceRoom - sourceReserve);
     }
 
-    double targetRoom = target.d();
+    double targetRoom = target.getLength();
     if (index == totalSegments - 1) {
 
       a.f.ak clearance = a.f.ak.a(context.c(), g().i());
       double targetReserve = Math.max(context.a().b(g()).c(), context.a().q());
 
       targetSide: {
-        if (target.k() > 1.0e-6) {
+        if (target.getDirectionY() > 1.0e-6) {
           targetReserve += clearance.c;
           if (!isLegacyMode) break targetSide;
         }
-        if (target.k() < -1.0e-6) {
+        if (target.getDirectionY() < -1.0e-6) {
           targetReserve += clearance.a;
           if (!isLegacyMode) break targetSide;
         }
-        if (target.j() > 1.0e-6) {
+        if (target.getDirectionX() > 1.0e-6) {
           targetReserve += clearance.f;
           if (isLegacyMode) {
             targetReserve += clearance.d;
@@ -284,7 +284,7 @@ class Segment extends BaseSegment {
     double clearance = m();
 
     if (clearance < 1.0e-6) {
-      result.add(new a.k.p(x, y));
+      result.add(new diagram.geom.Point(x, y));
       return result;
     }
 
@@ -307,16 +307,16 @@ class Segment extends BaseSegment {
 
     if (RoutingOptions.c(source)) {
 
-      result.add(new a.k.p(dx1, dy1));
-      result.add(new a.k.p(dx2, dy2));
+      result.add(new diagram.geom.Point(dx1, dy1));
+      result.add(new diagram.geom.Point(dx2, dy2));
 
       if (!RoutingOptions.q_2) {
         return result;
       }
     }
 
-    result.add(new a.k.p(dx2, dy2));
-    result.add(new a.k.p(dx1, dy1));
+    result.add(new diagram.geom.Point(dx2, dy2));
+    result.add(new diagram.geom.Point(dx1, dy1));
 
     return result;
 

@@ -46,7 +46,7 @@ class SegmentAssigner extends StageBase {
           double segmentWidth = column.g();
           a.f.i.d cell = gridHelper.a(column, row);
 
-          a.k.O segmentBounds = new a.k.O(segmentX, segmentY, segmentWidth, segmentLength);
+          a.k.Rectangle segmentBounds = new a.k.Rectangle(segmentX, segmentY, segmentWidth, segmentLength);
 
           getStore().a(segmentBounds, new SegmentAssignment(cell, rowIndex, columnIndex, null));
           column.c(segmentX);

@@ -46,7 +46,7 @@ class SolverConfig {
   /**
    * The size of a label box.
    */
-  a.k.N measure(Object label) {
+  a.k.Size measure(Object label) {
     return ((a.f.bz) label).a_4();
   }
 

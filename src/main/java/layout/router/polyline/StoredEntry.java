@@ -5,15 +5,15 @@ package layout.router.polyline;
  */
 class StoredEntry {
 
-  private final a.k.O bounds;
+  private final a.k.Rectangle bounds;
   private final Object data;
 
-  StoredEntry(a.k.O bounds, Object data) {
+  StoredEntry(a.k.Rectangle bounds, Object data) {
     this.bounds = bounds;
     this.data = data;
   }
 
-  a.k.O a() {
+  a.k.Rectangle a() {
     return bounds;
   }
 

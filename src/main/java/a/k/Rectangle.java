@@ -1,34 +1,34 @@
 package a.k;
 
 /**
- * A rectangle: d() and c() are its upper left corner, b() and a_4() its width and height.
+ * A rectangle given by its upper left corner, its width and its height.
  */
-public class O {
+public class Rectangle {
   private final double x;
   private final double y;
   private final double width;
   private final double height;
 
-  public O(double x, double y, double width, double height) {
+  public Rectangle(double x, double y, double width, double height) {
     this.x = x;
     this.y = y;
     this.width = width;
     this.height = height;
   }
 
-  public double d() {
+  public double getX() {
     return x;
   }
 
-  public double c() {
+  public double getY() {
     return y;
   }
 
-  public double b() {
+  public double getWidth() {
     return width;
   }
 
-  public double a_4() {
+  public double getHeight() {
     return height;
   }
 

@@ -3,11 +3,11 @@ package a.k;
 /**
  * The size of a box.
  */
-public class N {
+public class Size {
   private final double width;
   private final double height;
 
-  public N(double width, double height) {
+  public Size(double width, double height) {
     this.width = width;
     this.height = height;
   }
