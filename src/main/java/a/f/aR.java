@@ -20,14 +20,6 @@ public class aR extends diagram.layout.Graph {
     return layouts.computeIfAbsent(node, key -> new aC());
   }
 
-  public a.h.J z() {
-    return edges();
-  }
-
-  public aC a_4(a.h.P node) {
-    return getNodeLayout((Node) node);
-  }
-
   /**
    * The label box of the edge, or null when the edge has no label.
    */
@@ -42,7 +34,7 @@ public class aR extends diagram.layout.Graph {
   /**
    * The source port and then the target port of the edge.
    */
-  public bD[] c_3(a.h.O edge) {
+  public bD[] c_3(diagram.graph.Edge edge) {
     return ports.computeIfAbsent(edge, key -> new bD[] {new bD(edge, true), new bD(edge, false)});
   }
 

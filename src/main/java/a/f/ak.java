@@ -23,7 +23,7 @@ public class ak {
   }
 
   public static ak a(aR graph, Object node) {
-    a.h.A rooms = graph.b(b);
+    diagram.graph.DataProvider rooms = graph.getDataProvider(b);
     Object room = rooms != null ? rooms.get(node) : null;
     return room != null ? (ak) room : new ak(0, 0, 0, 0);
   }

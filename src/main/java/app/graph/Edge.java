@@ -3,7 +3,7 @@ package app.graph;
 /**
  * A directed edge of a {@link Graph}.
  */
-public class Edge implements diagram.graph.Edge, app.base.Edge, a.h.O {
+public class Edge implements diagram.graph.Edge, app.base.Edge {
   Graph graph;
   final Node source;
   final Node target;
@@ -31,14 +31,6 @@ public class Edge implements diagram.graph.Edge, app.base.Edge, a.h.O {
   }
 
   public Node getTarget() {
-    return target;
-  }
-
-  public Node a_4() {
-    return source;
-  }
-
-  public Node i() {
     return target;
   }
 

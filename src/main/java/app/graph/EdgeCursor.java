@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Walks a fixed sequence of edges, so the graph may change while it is in use.
  */
-public class EdgeCursor implements diagram.graph.EdgeCursor, a.h.J {
+public class EdgeCursor implements diagram.graph.EdgeCursor {
   private final List<Edge> edges;
   private int index;
 
@@ -17,16 +17,8 @@ public class EdgeCursor implements diagram.graph.EdgeCursor, a.h.J {
     return index < edges.size();
   }
 
-  public boolean f() {
-    return isValid();
-  }
-
   public Edge current() {
     return edges.get(index);
-  }
-
-  public Edge c_3() {
-    return current();
   }
 
   public void next() {
@@ -34,10 +26,6 @@ public class EdgeCursor implements diagram.graph.EdgeCursor, a.h.J {
   }
 
   public void advance() {
-    next();
-  }
-
-  public void e() {
     next();
   }
 }

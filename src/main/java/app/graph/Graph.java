@@ -9,7 +9,7 @@ import java.util.Map;
  * A directed graph. Removed nodes and edges keep their ends and can be reinserted; every change
  * is told to the registered listeners.
  */
-public class Graph implements a.h.j {
+public class Graph {
   private final List<Node> nodes = new ArrayList<Node>();
   private final List<Edge> edges = new ArrayList<Edge>();
   private final Map<Object, DataProvider> dataProviders = new HashMap<Object, DataProvider>();
@@ -96,10 +96,6 @@ public class Graph implements a.h.j {
 
   public DataProvider getDataProvider(Object key) {
     return dataProviders.get(key);
-  }
-
-  public DataProvider b(Object key) {
-    return getDataProvider(key);
   }
 
   public void addGraphListener(GraphListener listener) {

@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * A node of a {@link Graph}, with its outgoing and incoming edges.
  */
-public class Node implements diagram.graph.Node, app.base.Node, a.h.P {
+public class Node implements diagram.graph.Node, app.base.Node {
   Graph graph;
   final List<Edge> outEdges = new ArrayList<Edge>();
   final List<Edge> inEdges = new ArrayList<Edge>();
@@ -16,10 +16,6 @@ public class Node implements diagram.graph.Node, app.base.Node, a.h.P {
   }
 
   public Graph getGraph() {
-    return graph;
-  }
-
-  public Graph i() {
     return graph;
   }
 

@@ -6,7 +6,7 @@ import java.util.Map;
 /**
  * Values kept per node; a node without a value gives null, 0 or false.
  */
-public class NodeMap implements DataProvider, a.h.h {
+public class NodeMap implements DataProvider {
   private final Map<Object, Object> values = new HashMap<Object, Object>();
 
   public Object get(Object node) {
@@ -15,10 +15,6 @@ public class NodeMap implements DataProvider, a.h.h {
 
   public void set(Object node, Object value) {
     values.put(node, value);
-  }
-
-  public void a(Object node, Object value) {
-    set(node, value);
   }
 
   public int getInt(Object node) {

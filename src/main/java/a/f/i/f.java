@@ -1,5 +1,6 @@
 package a.f.i;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -10,8 +11,8 @@ import java.util.Map;
  * a(column, row) the cell where they cross.
  */
 public class f {
-  private final a.h.K rows = new a.h.K();
-  private final a.h.K columns = new a.h.K();
+  private final List rows = new ArrayList();
+  private final List columns = new ArrayList();
   private final Map<List<Object>, d> cells = new HashMap<List<Object>, d>();
 
   /**
@@ -33,11 +34,11 @@ public class f {
     return column;
   }
 
-  public a.h.K b() {
+  public List b() {
     return rows;
   }
 
-  public a.h.K c() {
+  public List c() {
     return columns;
   }
 

@@ -11,7 +11,7 @@ class BaseSegment {
   private static final byte LEFT = 1;
   private static final byte ABOVE = 2;
 
-  private final a.h.O edge;
+  private final diagram.graph.Edge edge;
   private final double x;
   private final double y;
   private final byte orientation;
@@ -20,7 +20,7 @@ class BaseSegment {
   private double preferred = Double.MAX_VALUE;
   private double least;
 
-  BaseSegment(a.h.O edge, double x, double y, byte orientation) {
+  BaseSegment(diagram.graph.Edge edge, double x, double y, byte orientation) {
     this.edge = edge;
     this.x = x;
     this.y = y;
@@ -40,7 +40,7 @@ class BaseSegment {
   }  // a
 
 
-  a.h.O g() {
+  diagram.graph.Edge g() {
     return edge;
   }
 

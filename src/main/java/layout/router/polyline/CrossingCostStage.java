@@ -29,21 +29,21 @@ class CrossingCostStage extends StageBase {
     enabled = options.i();
     if (!enabled) return;
 
-    a.h.A crossingFactors = context.c().b("y.layout.router.polyline.EdgeRouter.LABEL_CROSSING_COST_FACTOR_DPKEY");
+    diagram.graph.DataProvider crossingFactors = context.c().getDataProvider("y.layout.router.polyline.EdgeRouter.LABEL_CROSSING_COST_FACTOR_DPKEY");
     a.f.aR graph = context.c();
 
     // ports flagged by this provider are skipped
-    a.h.A skipPorts = graph.b(a.f.aO.b);
+    diagram.graph.DataProvider skipPorts = graph.getDataProvider(a.f.aO.b);
 
-    a.h.J it = graph.z();
-    while (it.f()) {
-      a.h.O edge = it.c_3();
+    diagram.graph.EdgeCursor it = graph.edges();
+    while (it.isValid()) {
+      diagram.graph.Edge edge = it.current();
       edgeBlock: {
         // Edges the options mark are skipped entirely.
-        if (!options.a(edge, (a.h.j) graph)) {
-          a.f.bz labelBox = graph.d((Object) edge);
-          a.f.aC sourceNode = graph.a_4(edge.a_4());
-          a.f.aC targetNode = graph.a_4(edge.i());
+        if (!options.a(edge, graph)) {
+          a.f.bz labelBox = graph.d(edge);
+          a.f.aC sourceNode = graph.getNodeLayout(edge.source());
+          a.f.aC targetNode = graph.getNodeLayout(edge.target());
           a.f.bD[] ports = graph.c_3(edge);
 
           for (int i = 0; i < ports.length; i++) {
@@ -64,7 +64,7 @@ class CrossingCostStage extends StageBase {
 
         }
 
-        it.e();
+        it.next();
       }
       if (isLegacyMode) break;
     }  // while edges

@@ -143,7 +143,7 @@ public class EdgeRouter {
   private static NodeMap portEdges(a.f.aR graph, double spacing) {
     NodeMap portEdges = graph.createNodeMap();
     for (NodeCursor nc = graph.nodes(); nc.isValid(); nc.next()) {
-      a.f.aC box = graph.a_4(nc.current());
+      a.f.aC box = graph.getNodeLayout(nc.current());
       int across = (int) (Math.floor(box.getWidth() / spacing) + 1);
       int down = (int) (Math.floor(box.getHeight() / spacing) + 1);
       portEdges.set(nc.current(), new a.f.aZ(new a.f.bT(a.f.ax.TOP, across), new a.f.bT(a.f.ax.RIGHT, down),
@@ -348,8 +348,8 @@ public class EdgeRouter {
     Plan(a.f.aR graph, Edge edge, RoutingOptions options, List across, List along, SolverConfig config) {
 
       this.edge = edge;
-      a.f.aC sourceBox = graph.a_4(edge.source());
-      a.f.aC targetBox = graph.a_4(edge.target());
+      a.f.aC sourceBox = graph.getNodeLayout(edge.source());
+      a.f.aC targetBox = graph.getNodeLayout(edge.target());
       a.f.ax sourceSide = side(edge.source(), sourceBox, targetBox);
       a.f.ax targetSide = side(edge.target(), targetBox, sourceBox);
 

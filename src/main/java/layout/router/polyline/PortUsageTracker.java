@@ -24,19 +24,19 @@ class PortUsageTracker {
   /**
    * Returns the tracker stored for the given node, creating it from the node's port data if needed.
    */
-  public static PortUsageTracker forNode(a.h.P node) {
+  public static PortUsageTracker forNode(app.graph.Node node) {
 
-    a.h.h map = (a.h.h) node.i().b(USAGE_KEY);
+    app.graph.NodeMap map = (app.graph.NodeMap) node.getGraph().getDataProvider(USAGE_KEY);
     PortUsageTracker item = map != null ? (PortUsageTracker) map.get(node) : null;
 
     if (item == null) {
-      a.h.A portGraphs = node.i().b(a.f.aZ.d);
+      diagram.graph.DataProvider portGraphs = node.getGraph().getDataProvider(a.f.aZ.d);
       if (portGraphs != null) {
         a.f.aZ tree = ((a.f.aZ) portGraphs.get(node));
         if (tree != null) {
           item = new PortUsageTracker(tree);
           if (map != null) {
-            map.a(node, item);
+            map.set(node, item);
           }
         }
       }

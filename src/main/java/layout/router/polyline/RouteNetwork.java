@@ -11,17 +11,17 @@ class RouteNetwork {
 
   final Annotatable[] n;
   final Annotatable[] o;
-  private final a.h.O edge;
+  private final diagram.graph.Edge edge;
   private final List parts;
 
-  RouteNetwork(a.h.O edge, List parts) {
+  RouteNetwork(diagram.graph.Edge edge, List parts) {
     this.edge = edge;
     this.parts = parts;
     this.n = new Annotatable[Math.max(0, parts.size() - 1)];
     this.o = new Annotatable[n.length];
   }
 
-  a.h.O i() {
+  diagram.graph.Edge i() {
     return edge;
   }
 

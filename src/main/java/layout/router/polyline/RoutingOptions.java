@@ -50,15 +50,15 @@ public class RoutingOptions {
    * True when the edge is marked to keep its path, because the scope registered with the graph
    * does not take it in.
    */
-  boolean a(a.h.O edge, a.h.j graph) {
-    a.h.A scope = graph.b(SCOPE_KEY);
+  boolean a(diagram.graph.Edge edge, app.graph.Graph graph) {
+    diagram.graph.DataProvider scope = graph.getDataProvider(SCOPE_KEY);
     return scope != null && !scope.getBool(edge);
   }
 
   /**
    * The options that hold for the edge; one set of options holds for every edge.
    */
-  RoutingOptions b(a.h.O edge) {
+  RoutingOptions b(diagram.graph.Edge edge) {
     return this;
   }
 

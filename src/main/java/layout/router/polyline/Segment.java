@@ -147,7 +147,7 @@ class Segment extends BaseSegment {
     double sourceRoom = source.getLength();
     if (index == 0) {
 
-      a.f.ak clearance = a.f.ak.a(context.c(), g().a_4());
+      a.f.ak clearance = a.f.ak.a(context.c(), g().source());
       double sourceReserve = Math.max(context.a().b(g()).b(), context.a().q());
 
       sourceSide: {
@@ -177,7 +177,7 @@ class Segment extends BaseSegment {
     double targetRoom = target.getLength();
     if (index == totalSegments - 1) {
 
-      a.f.ak clearance = a.f.ak.a(context.c(), g().i());
+      a.f.ak clearance = a.f.ak.a(context.c(), g().target());
       double targetReserve = Math.max(context.a().b(g()).c(), context.a().q());
 
       targetSide: {
@@ -275,9 +275,9 @@ class Segment extends BaseSegment {
    * Returns one point when the clearance is below 1e-6, otherwise the two corner points of the
    * bend, ordered by which port the source is.
    */
-  public a.h.K getPoints() {
+  public List getPoints() {
 
-    a.h.K result = new a.h.K();
+    List result = new ArrayList();
 
     double x = j();
     double y = n();

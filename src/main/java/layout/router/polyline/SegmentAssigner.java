@@ -1,6 +1,7 @@
 package layout.router.polyline;
 
 import java.util.Iterator;
+import java.util.List;
 
 /**
  * Places grid rows and columns one after another, each starting where the previous one ends, and
@@ -18,8 +19,8 @@ class SegmentAssigner extends StageBase {
     a.f.i.f gridHelper = a.f.i.f.c(context.c());
     if (gridHelper != null) {
 
-      a.h.K rows = gridHelper.b();
-      a.h.K columns = gridHelper.c();
+      List rows = gridHelper.b();
+      List columns = gridHelper.c();
       // Sorting first matters, because each position builds on the position of the element before
       // it.
       rows.sort(new RowComparator(this));

@@ -47,7 +47,7 @@ class EdgeRouterTest {
 
   /** True when the point lies on the border of the node's box. */
   private boolean onBorder(Point p, Node node) {
-    a.f.aC box = graph.a_4(node);
+    a.f.aC box = graph.getNodeLayout(node);
     double right = box.getX() + box.getWidth();
     double bottom = box.getY() + box.getHeight();
     boolean inside = p.x >= box.getX() && p.x <= right && p.y >= box.getY() && p.y <= bottom;
