@@ -14,7 +14,7 @@ class ColumnComparator implements Comparator {
   }
 
   public int compare(Object o1, Object o2) {
-    return Double.compare(((a.f.i.h) o1).j(), ((a.f.i.h) o2).j());
+    return Double.compare(((a.f.i.Column) o1).getLeft(), ((a.f.i.Column) o2).getLeft());
   }  // compare
 
 }  // ColumnComparator

@@ -5,15 +5,15 @@ package layout.router.polyline;
  */
 class CrossingCostInfo {
 
-  private final a.f.bD port;
+  private final a.f.Port port;
   private final double cost;
 
-  CrossingCostInfo(a.f.bD port, double cost, Object unused) {
+  CrossingCostInfo(a.f.Port port, double cost, Object unused) {
     this.port = port;
     this.cost = cost;
   }
 
-  static a.f.bD b(CrossingCostInfo info) {
+  static a.f.Port b(CrossingCostInfo info) {
     return info.port;
   }
 

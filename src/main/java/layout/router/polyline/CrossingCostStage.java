@@ -30,10 +30,10 @@ class CrossingCostStage extends StageBase {
     if (!enabled) return;
 
     diagram.graph.DataProvider crossingFactors = context.c().getDataProvider("y.layout.router.polyline.EdgeRouter.LABEL_CROSSING_COST_FACTOR_DPKEY");
-    a.f.aR graph = context.c();
+    a.f.LayoutGraph graph = context.c();
 
     // ports flagged by this provider are skipped
-    diagram.graph.DataProvider skipPorts = graph.getDataProvider(a.f.aO.b);
+    diagram.graph.DataProvider skipPorts = graph.getDataProvider(a.f.PortPlacer.SKIPPED_PORTS_KEY);
 
     diagram.graph.EdgeCursor it = graph.edges();
     while (it.isValid()) {
@@ -41,13 +41,13 @@ class CrossingCostStage extends StageBase {
       edgeBlock: {
         // Edges the options mark are skipped entirely.
         if (!options.a(edge, graph)) {
-          a.f.bz labelBox = graph.d(edge);
-          a.f.aC sourceNode = graph.getNodeLayout(edge.source());
-          a.f.aC targetNode = graph.getNodeLayout(edge.target());
-          a.f.bD[] ports = graph.c_3(edge);
+          a.f.Box labelBox = graph.getLabel(edge);
+          diagram.layout.NodeLayout sourceNode = graph.getNodeLayout(edge.source());
+          diagram.layout.NodeLayout targetNode = graph.getNodeLayout(edge.target());
+          a.f.Port[] ports = graph.getPorts(edge);
 
           for (int i = 0; i < ports.length; i++) {
-            a.f.bD port = ports[i];
+            a.f.Port port = ports[i];
             if (isLegacyMode) break edgeBlock;
 
             if (skipPorts == null || !skipPorts.getBool(port)) {
@@ -72,10 +72,10 @@ class CrossingCostStage extends StageBase {
   }  // route
 
 
-  private static a.k.Rectangle labelBounds(a.f.bD port, a.f.bz labelBox, a.f.aC sourceNode, a.f.aC targetNode) {
+  private static a.k.Rectangle labelBounds(a.f.Port port, a.f.Box labelBox, diagram.layout.NodeLayout sourceNode, diagram.layout.NodeLayout targetNode) {
 
-    a.k.Size r = port.b().a_4();
-    a.k.Rectangle box = port.b_4().a(r, labelBox, sourceNode, targetNode, port.a()).a();
+    a.k.Size r = port.getBox().getSize();
+    a.k.Rectangle box = port.getPlacer().place(r, labelBox, sourceNode, targetNode, port.getEnd()).getBounds();
     // The label box grows by LABEL_MARGIN on every side, for example a 10 by 4 box becomes 16 by
     // 10.
     return new a.k.Rectangle(box.getX() - LABEL_MARGIN, box.getY() - LABEL_MARGIN, box.getWidth() + 2 * LABEL_MARGIN, box.getHeight() + 2 * LABEL_MARGIN);

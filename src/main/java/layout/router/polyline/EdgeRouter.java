@@ -63,14 +63,14 @@ public class EdgeRouter {
     return (Annotatable) groups.get(edge);
   }
 
-  public void route(a.f.aR graph) {
+  public void route(a.f.LayoutGraph graph) {
 
     RouterSettings settings = options.getSettings();
     RoutingContext context = new RoutingContext(graph, options);
     graph.addDataProvider(RoutingOptions.SCOPE_KEY, scope.filter(graph));
     graph.addDataProvider(PortUsageTracker.USAGE_KEY, graph.createNodeMap());
-    if (graph.getDataProvider(a.f.aZ.d) == null) {
-      graph.addDataProvider(a.f.aZ.d, portEdges(graph, settings.getPortSpacing()));
+    if (graph.getDataProvider(a.f.PortEdges.PORT_EDGES_KEY) == null) {
+      graph.addDataProvider(a.f.PortEdges.PORT_EDGES_KEY, portEdges(graph, settings.getPortSpacing()));
     }
 
     RouteCollector collector = new RouteCollector();
@@ -140,14 +140,14 @@ public class EdgeRouter {
    * Gives every node its four sides as port edges, each taking as many edges as fit on it spacing
    * apart.
    */
-  private static NodeMap portEdges(a.f.aR graph, double spacing) {
+  private static NodeMap portEdges(a.f.LayoutGraph graph, double spacing) {
     NodeMap portEdges = graph.createNodeMap();
     for (NodeCursor nc = graph.nodes(); nc.isValid(); nc.next()) {
-      a.f.aC box = graph.getNodeLayout(nc.current());
+      diagram.layout.NodeLayout box = graph.getNodeLayout(nc.current());
       int across = (int) (Math.floor(box.getWidth() / spacing) + 1);
       int down = (int) (Math.floor(box.getHeight() / spacing) + 1);
-      portEdges.set(nc.current(), new a.f.aZ(new a.f.bT(a.f.ax.TOP, across), new a.f.bT(a.f.ax.RIGHT, down),
-          new a.f.bT(a.f.ax.BOTTOM, across), new a.f.bT(a.f.ax.LEFT, down)));
+      portEdges.set(nc.current(), new a.f.PortEdges(new a.f.PortEdge(a.f.NodeSide.TOP, across), new a.f.PortEdge(a.f.NodeSide.RIGHT, down),
+          new a.f.PortEdge(a.f.NodeSide.BOTTOM, across), new a.f.PortEdge(a.f.NodeSide.LEFT, down)));
     }
     return portEdges;
   }  // portEdges
@@ -157,7 +157,7 @@ public class EdgeRouter {
    * The side through which an edge leaves the node towards the other box: the free port edge that
    * faces it best, or, when all are taken, the taken one that does. The side is then taken.
    */
-  private static a.f.ax side(app.graph.Node node, a.f.aC box, a.f.aC other) {
+  private static a.f.NodeSide side(app.graph.Node node, diagram.layout.NodeLayout box, diagram.layout.NodeLayout other) {
 
     double dx = other.getX() + other.getWidth() / 2 - box.getX() - box.getWidth() / 2;
     double dy = other.getY() + other.getHeight() / 2 - box.getY() - box.getHeight() / 2;
@@ -168,12 +168,12 @@ public class EdgeRouter {
       sides = tracker.getUsedEdges();
     }
     if (sides.isEmpty()) {
-      sides = Arrays.asList(a.f.ax.values());
+      sides = Arrays.asList(a.f.NodeSide.values());
     }
 
-    a.f.ax best = null;
+    a.f.NodeSide best = null;
     for (Iterator it = sides.iterator(); it.hasNext();) {
-      a.f.ax side = (a.f.ax) it.next();
+      a.f.NodeSide side = (a.f.NodeSide) it.next();
       if (best == null || side.dx * dx + side.dy * dy > best.dx * dx + best.dy * dy) {
         best = side;
       }
@@ -345,13 +345,13 @@ public class EdgeRouter {
     private final double sourceX;
     private final double targetEnd;
 
-    Plan(a.f.aR graph, Edge edge, RoutingOptions options, List across, List along, SolverConfig config) {
+    Plan(a.f.LayoutGraph graph, Edge edge, RoutingOptions options, List across, List along, SolverConfig config) {
 
       this.edge = edge;
-      a.f.aC sourceBox = graph.getNodeLayout(edge.source());
-      a.f.aC targetBox = graph.getNodeLayout(edge.target());
-      a.f.ax sourceSide = side(edge.source(), sourceBox, targetBox);
-      a.f.ax targetSide = side(edge.target(), targetBox, sourceBox);
+      diagram.layout.NodeLayout sourceBox = graph.getNodeLayout(edge.source());
+      diagram.layout.NodeLayout targetBox = graph.getNodeLayout(edge.target());
+      a.f.NodeSide sourceSide = side(edge.source(), sourceBox, targetBox);
+      a.f.NodeSide targetSide = side(edge.target(), targetBox, sourceBox);
 
       swapped = sourceSide.dx == 0;
       double[] s = frame(sourceBox);
@@ -365,7 +365,7 @@ public class EdgeRouter {
       double targetStub = edgeOptions.c();
       double portSpacing = options.getSettings().getPortSpacing();
       ChainNode owner = config.ownerOf(edge);
-      Object label = graph.d(edge);
+      Object label = graph.getLabel(edge);
 
       sourceX = sdx > 0 ? s[2] : s[0];
       Interval sourceRange = new Interval(s[1], s[3]);
@@ -411,7 +411,7 @@ public class EdgeRouter {
     }  // Plan
 
 
-    private double[] frame(a.f.aC box) {
+    private double[] frame(diagram.layout.NodeLayout box) {
       double x = box.getX();
       double y = box.getY();
       return swapped ? new double[] {y, x, y + box.getHeight(), x + box.getWidth()} : new double[] {x, y, x + box.getWidth(), y + box.getHeight()};

@@ -13,10 +13,10 @@ import java.util.Map;
 class PortUsageTracker {
 
   static final Object USAGE_KEY = "y.layout.router.polyline.NodePortsInfo.NODE_PORTS_INFO_DPKEY";
-  private a.f.aZ graph;
+  private a.f.PortEdges graph;
   private final Map usage;
 
-  private PortUsageTracker(a.f.aZ graph) {
+  private PortUsageTracker(a.f.PortEdges graph) {
     this.graph = graph;
     this.usage = new HashMap();
   }
@@ -30,9 +30,9 @@ class PortUsageTracker {
     PortUsageTracker item = map != null ? (PortUsageTracker) map.get(node) : null;
 
     if (item == null) {
-      diagram.graph.DataProvider portGraphs = node.getGraph().getDataProvider(a.f.aZ.d);
+      diagram.graph.DataProvider portGraphs = node.getGraph().getDataProvider(a.f.PortEdges.PORT_EDGES_KEY);
       if (portGraphs != null) {
-        a.f.aZ tree = ((a.f.aZ) portGraphs.get(node));
+        a.f.PortEdges tree = ((a.f.PortEdges) portGraphs.get(node));
         if (tree != null) {
           item = new PortUsageTracker(tree);
           if (map != null) {
@@ -54,13 +54,13 @@ class PortUsageTracker {
 
     if (graph != null) {
 
-      for (Iterator it = graph.a(); it.hasNext();) {
-        a.f.bT datum = (a.f.bT) it.next();
+      for (Iterator it = graph.iterator(); it.hasNext();) {
+        a.f.PortEdge datum = (a.f.PortEdge) it.next();
 
-        a.f.ax edge = datum.b();
+        a.f.NodeSide edge = datum.getSide();
         Integer usageCount = (Integer) usage.get(edge);
         // An edge is available while it is unused or its capacity is above its current count.
-        if (usageCount == null || datum.a() > usageCount.intValue()) {
+        if (usageCount == null || datum.getCapacity() > usageCount.intValue()) {
           result.add(edge);
           if (isLegacyMode) break;
         }
@@ -82,12 +82,12 @@ class PortUsageTracker {
 
     if (graph != null) {
 
-      for (Iterator it = graph.a(); it.hasNext();) {
-        a.f.bT datum = (a.f.bT) it.next();
+      for (Iterator it = graph.iterator(); it.hasNext();) {
+        a.f.PortEdge datum = (a.f.PortEdge) it.next();
 
-        a.f.ax edge = datum.b();
+        a.f.NodeSide edge = datum.getSide();
         Integer usageCount = (Integer) usage.get(edge);
-        if (usageCount != null && datum.a() <= usageCount.intValue()) {
+        if (usageCount != null && datum.getCapacity() <= usageCount.intValue()) {
           result.add(edge);
           if (isLegacyMode) break;
         }
@@ -104,7 +104,7 @@ class PortUsageTracker {
   /**
    * Releasing an unused edge does nothing, and the count is not kept from going below zero.
    */
-  public void release(a.f.ax edge) {
+  public void release(a.f.NodeSide edge) {
 
     if (usage.containsKey(edge)) {
       Integer value = (Integer) usage.get(edge);
@@ -114,7 +114,7 @@ class PortUsageTracker {
   }  // release
 
 
-  public void acquire(a.f.ax edge) {
+  public void acquire(a.f.NodeSide edge) {
 
     if (usage.containsKey(edge)) {
       Integer value = (Integer) usage.get(edge);

@@ -19,7 +19,7 @@ public class RouterExample {
 
   public static void main(String[] args) {
 
-    a.f.aR graph = new a.f.aR();
+    a.f.LayoutGraph graph = new a.f.LayoutGraph();
     Map names = new HashMap();
     Node a = node(graph, names, "A", 0, 0);
     Node b = node(graph, names, "B", 120, 0);
@@ -29,9 +29,9 @@ public class RouterExample {
     for (int i = 0; i < edges.length; i++) {
       names.put(edges[i], names.get(edges[i].source()) + "->" + names.get(edges[i].target()));
     }
-    graph.setLabel(edges[0], new a.f.bz(40, 12));
+    graph.setLabel(edges[0], new a.f.Box(40, 12));
 
-    a.f.i.f grid = new a.f.i.f();
+    a.f.i.Grid grid = new a.f.i.Grid();
     grid.addRow(0, 72);
     grid.addRow(72, 108);
     grid.addColumn(0, 180);
@@ -42,7 +42,7 @@ public class RouterExample {
     router.route(graph);
 
     for (int i = 0; i < edges.length; i++) {
-      System.out.println(names.get(edges[i]) + (graph.d(edges[i]) != null ? " (labelled)" : ""));
+      System.out.println(names.get(edges[i]) + (graph.getLabel(edges[i]) != null ? " (labelled)" : ""));
 
       StringBuilder points = new StringBuilder("  points:");
       PointList path = graph.getPath(edges[i]);
@@ -56,7 +56,7 @@ public class RouterExample {
       List ports = (List) group.get(RouteKeys.b);
       List costs = (List) group.get(RouteKeys.h);
       for (int j = 0; ports != null && j < ports.size(); j++) {
-        a.f.bD port = (a.f.bD) ports.get(j);
+        a.f.Port port = (a.f.Port) ports.get(j);
         System.out.println("  " + names.get(port.getEdge()) + " " + port + ", crossing cost " + costs.get(j));
       }
     }
@@ -64,7 +64,7 @@ public class RouterExample {
   }  // main
 
 
-  private static Node node(a.f.aR graph, Map names, String name, double x, double y) {
+  private static Node node(a.f.LayoutGraph graph, Map names, String name, double x, double y) {
     Node node = graph.createNode();
     graph.setLocation(node, x, y);
     graph.setSize(node, 48, 48);

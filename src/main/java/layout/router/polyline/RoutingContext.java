@@ -5,10 +5,10 @@ package layout.router.polyline;
  */
 class RoutingContext {
 
-  private final a.f.aR graph;
+  private final a.f.LayoutGraph graph;
   private final RoutingOptions options;
 
-  RoutingContext(a.f.aR graph, RoutingOptions options) {
+  RoutingContext(a.f.LayoutGraph graph, RoutingOptions options) {
     this.graph = graph;
     this.options = options;
   }
@@ -17,7 +17,7 @@ class RoutingContext {
     return options;
   }
 
-  a.f.aR c() {
+  a.f.LayoutGraph c() {
     return graph;
   }
 

@@ -14,7 +14,7 @@ class RowComparator implements Comparator {
   }
 
   public int compare(Object o1, Object o2) {
-    return Double.compare(((a.f.i.g) o1).j(), ((a.f.i.g) o2).j());
+    return Double.compare(((a.f.i.Row) o1).getTop(), ((a.f.i.Row) o2).getTop());
   }  // compare
 
 }  // RowComparator

@@ -147,27 +147,27 @@ class Segment extends BaseSegment {
     double sourceRoom = source.getLength();
     if (index == 0) {
 
-      a.f.ak clearance = a.f.ak.a(context.c(), g().source());
+      a.f.NodeRoom clearance = a.f.NodeRoom.of(context.c(), g().source());
       double sourceReserve = Math.max(context.a().b(g()).b(), context.a().q());
 
       sourceSide: {
         // The sign of k() picks which side's clearance is added; values within 1e-6 of zero count
         // as neither.
         if (source.getDirectionY() > 1.0e-6) {
-          sourceReserve += clearance.a;
+          sourceReserve += clearance.bottom;
           if (!isLegacyMode) break sourceSide;
         }
         if (source.getDirectionY() < -1.0e-6) {
-          sourceReserve += clearance.c;
+          sourceReserve += clearance.top;
           if (!isLegacyMode) break sourceSide;
         }
         if (source.getDirectionX() > 1.0e-6) {
-          sourceReserve += clearance.d;
+          sourceReserve += clearance.right;
           if (isLegacyMode) {
-            sourceReserve += clearance.f;
+            sourceReserve += clearance.left;
           }
         } else {
-          sourceReserve += clearance.f;
+          sourceReserve += clearance.left;
         }
       }
 
@@ -177,25 +177,25 @@ class Segment extends BaseSegment {
     double targetRoom = target.getLength();
     if (index == totalSegments - 1) {
 
-      a.f.ak clearance = a.f.ak.a(context.c(), g().target());
+      a.f.NodeRoom clearance = a.f.NodeRoom.of(context.c(), g().target());
       double targetReserve = Math.max(context.a().b(g()).c(), context.a().q());
 
       targetSide: {
         if (target.getDirectionY() > 1.0e-6) {
-          targetReserve += clearance.c;
+          targetReserve += clearance.top;
           if (!isLegacyMode) break targetSide;
         }
         if (target.getDirectionY() < -1.0e-6) {
-          targetReserve += clearance.a;
+          targetReserve += clearance.bottom;
           if (!isLegacyMode) break targetSide;
         }
         if (target.getDirectionX() > 1.0e-6) {
-          targetReserve += clearance.f;
+          targetReserve += clearance.left;
           if (isLegacyMode) {
-            targetReserve += clearance.d;
+            targetReserve += clearance.right;
           }
         } else {
-          targetReserve += clearance.d;
+          targetReserve += clearance.right;
         }
       }
 

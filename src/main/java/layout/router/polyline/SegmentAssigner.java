@@ -16,49 +16,49 @@ class SegmentAssigner extends StageBase {
 
     super.route(context, collector);
 
-    a.f.i.f gridHelper = a.f.i.f.c(context.c());
+    a.f.i.Grid gridHelper = a.f.i.Grid.of(context.c());
     if (gridHelper != null) {
 
-      List rows = gridHelper.b();
-      List columns = gridHelper.c();
+      List rows = gridHelper.getRows();
+      List columns = gridHelper.getColumns();
       // Sorting first matters, because each position builds on the position of the element before
       // it.
       rows.sort(new RowComparator(this));
       columns.sort(new ColumnComparator(this));
 
-      a.f.i.g previousRow = null;
+      a.f.i.Row previousRow = null;
       int rowIndex = 0;
       int columnIndex;
 
       for (Iterator rowIterator = rows.iterator(); rowIterator.hasNext();) {
-        a.f.i.g row = (a.f.i.g) rowIterator.next();
+        a.f.i.Row row = (a.f.i.Row) rowIterator.next();
 
-        double segmentY = previousRow != null ? previousRow.h() + previousRow.c() : row.j();
-        double segmentLength = row.b();
+        double segmentY = previousRow != null ? previousRow.getPlacedHeight() + previousRow.getY() : row.getTop();
+        double segmentLength = row.getHeight();
 
-        a.f.i.h previousColumn = null;
+        a.f.i.Column previousColumn = null;
         columnIndex = 0;
 
         for (Iterator it = columns.iterator(); it.hasNext();) {
-          a.f.i.h column = (a.f.i.h) it.next();
+          a.f.i.Column column = (a.f.i.Column) it.next();
           if (isLegacyMode) break;
 
-          double segmentX = previousColumn != null ? previousColumn.b() + previousColumn.i() : column.j();
-          double segmentWidth = column.g();
-          a.f.i.d cell = gridHelper.a(column, row);
+          double segmentX = previousColumn != null ? previousColumn.getX() + previousColumn.getPlacedWidth() : column.getLeft();
+          double segmentWidth = column.getWidth();
+          a.f.i.Cell cell = gridHelper.getCell(column, row);
 
           a.k.Rectangle segmentBounds = new a.k.Rectangle(segmentX, segmentY, segmentWidth, segmentLength);
 
           getStore().a(segmentBounds, new SegmentAssignment(cell, rowIndex, columnIndex, null));
-          column.c(segmentX);
-          column.h(segmentWidth);
+          column.setX(segmentX);
+          column.setPlacedWidth(segmentWidth);
           previousColumn = column;
           columnIndex++;
 
         }  // for
 
-        row.c(segmentY);
-        row.h(segmentLength);
+        row.setY(segmentY);
+        row.setPlacedHeight(segmentLength);
         previousRow = row;
         rowIndex++;
         if (isLegacyMode) break;

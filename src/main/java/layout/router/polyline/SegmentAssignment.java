@@ -5,11 +5,11 @@ package layout.router.polyline;
  */
 class SegmentAssignment {
 
-  private final a.f.i.d cell;
+  private final a.f.i.Cell cell;
   private final int row;
   private final int column;
 
-  SegmentAssignment(a.f.i.d cell, int row, int column, Object unused) {
+  SegmentAssignment(a.f.i.Cell cell, int row, int column, Object unused) {
     this.cell = cell;
     this.row = row;
     this.column = column;
@@ -23,7 +23,7 @@ class SegmentAssignment {
     return assignment.column;
   }
 
-  static a.f.i.d c(SegmentAssignment assignment) {
+  static a.f.i.Cell c(SegmentAssignment assignment) {
     return assignment.cell;
   }
 

@@ -47,7 +47,7 @@ class SolverConfig {
    * The size of a label box.
    */
   a.k.Size measure(Object label) {
-    return ((a.f.bz) label).a_4();
+    return ((a.f.Box) label).getSize();
   }
 
 }  // SolverConfig

@@ -16,14 +16,14 @@ import org.junit.jupiter.api.Test;
 
 class EdgeRouterTest {
 
-  private a.f.aR graph;
+  private a.f.LayoutGraph graph;
   private Node na, nb, nc, nd;
   private Edge ab, bc, bd;
   private final EdgeRouter router = new EdgeRouter();
 
   @BeforeEach
   void setUp() {
-    graph = new a.f.aR();
+    graph = new a.f.LayoutGraph();
     na = node(0, 0);
     nb = node(120, 0);
     nc = node(240, 0);
@@ -47,7 +47,7 @@ class EdgeRouterTest {
 
   /** True when the point lies on the border of the node's box. */
   private boolean onBorder(Point p, Node node) {
-    a.f.aC box = graph.getNodeLayout(node);
+    diagram.layout.NodeLayout box = graph.getNodeLayout(node);
     double right = box.getX() + box.getWidth();
     double bottom = box.getY() + box.getHeight();
     boolean inside = p.x >= box.getX() && p.x <= right && p.y >= box.getY() && p.y <= bottom;
@@ -75,8 +75,8 @@ class EdgeRouterTest {
   @Test
   void aFullPortEdgeSendsTheNextEdgeThroughAnotherSide() {
     NodeMap portEdges = graph.createNodeMap();
-    portEdges.set(nb, new a.f.aZ(new a.f.bT(a.f.ax.LEFT, 1), new a.f.bT(a.f.ax.RIGHT, 1), new a.f.bT(a.f.ax.BOTTOM, 1)));
-    graph.addDataProvider(a.f.aZ.d, portEdges);
+    portEdges.set(nb, new a.f.PortEdges(new a.f.PortEdge(a.f.NodeSide.LEFT, 1), new a.f.PortEdge(a.f.NodeSide.RIGHT, 1), new a.f.PortEdge(a.f.NodeSide.BOTTOM, 1)));
+    graph.addDataProvider(a.f.PortEdges.PORT_EDGES_KEY, portEdges);
 
     router.route(graph);
 
@@ -101,8 +101,8 @@ class EdgeRouterTest {
 
   @Test
   void gridCellsAndCrossingCostsReachTheRouteGroups() {
-    graph.setLabel(ab, new a.f.bz(40, 12));
-    a.f.i.f grid = new a.f.i.f();
+    graph.setLabel(ab, new a.f.Box(40, 12));
+    a.f.i.Grid grid = new a.f.i.Grid();
     grid.addRow(0, 72);
     grid.addRow(72, 108);
     grid.addColumn(0, 180);
@@ -121,7 +121,7 @@ class EdgeRouterTest {
     assertEquals(0, group.get(RouteKeys.d));
 
     // A->B meets its own ports and their label boxes, each at the cost of 1 without factors
-    assertEquals(Arrays.asList(graph.c_3(ab)), group.get(RouteKeys.b));
+    assertEquals(Arrays.asList(graph.getPorts(ab)), group.get(RouteKeys.b));
     assertEquals(Arrays.asList(1.0, 1.0), group.get(RouteKeys.h));
     // B->C runs above the ports' boxes and meets none
     assertNull(router.getRouteGroup(bc).get(RouteKeys.b));

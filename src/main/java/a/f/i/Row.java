@@ -1,43 +1,42 @@
 package a.f.i;
 
 /**
- * A row of a grid: j() and b() are the top and height it was given, c() and h() where it is
- * placed.
+ * A row of a grid: the top and height it was given, and where it is placed.
  */
-public class g {
+public class Row {
   private final double top;
   private final double height;
   private double y;
   private double placedHeight;
 
-  g(double top, double height) {
+  Row(double top, double height) {
     this.top = top;
     this.height = height;
     this.y = top;
     this.placedHeight = height;
   }
 
-  public double j() {
+  public double getTop() {
     return top;
   }
 
-  public double b() {
+  public double getHeight() {
     return height;
   }
 
-  public double c() {
+  public double getY() {
     return y;
   }
 
-  public void c(double y) {
+  public void setY(double y) {
     this.y = y;
   }
 
-  public double h() {
+  public double getPlacedHeight() {
     return placedHeight;
   }
 
-  public void h(double height) {
+  public void setPlacedHeight(double height) {
     placedHeight = height;
   }
 }

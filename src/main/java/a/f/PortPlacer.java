@@ -5,17 +5,17 @@ package a.f;
  * centres, with the edge's label box, if any, beside it on the outer side; the placed box covers
  * both.
  */
-public class aO {
+public class PortPlacer {
   /**
    * Key of a provider that flags the ports to leave out.
    */
-  public static final Object b = "a.f.aO.SKIPPED_PORTS";
+  public static final Object SKIPPED_PORTS_KEY = "a.f.PortPlacer.SKIPPED_PORTS";
 
-  static final aO DEFAULT = new aO();
+  static final PortPlacer DEFAULT = new PortPlacer();
 
-  public bz a(a.k.Size size, bz label, aC source, aC target, Object atSource) {
-    aC node = Boolean.TRUE.equals(atSource) ? source : target;
-    aC other = node == source ? target : source;
+  public Box place(a.k.Size size, Box label, diagram.layout.NodeLayout source, diagram.layout.NodeLayout target, Object atSource) {
+    diagram.layout.NodeLayout node = Boolean.TRUE.equals(atSource) ? source : target;
+    diagram.layout.NodeLayout other = node == source ? target : source;
     double cx = node.getX() + node.getWidth() / 2;
     double cy = node.getY() + node.getHeight() / 2;
     double dx = other.getX() + other.getWidth() / 2 - cx;
@@ -34,7 +34,7 @@ public class aO {
     double maxX = px + size.getWidth() / 2;
     double maxY = py + size.getHeight() / 2;
     if (label != null) {
-      a.k.Size labelSize = label.a_4();
+      a.k.Size labelSize = label.getSize();
       double lx = dx >= 0 ? px : px - labelSize.getWidth();
       double ly = dy >= 0 ? py : py - labelSize.getHeight();
       minX = Math.min(minX, lx);
@@ -42,6 +42,6 @@ public class aO {
       maxX = Math.max(maxX, lx + labelSize.getWidth());
       maxY = Math.max(maxY, ly + labelSize.getHeight());
     }
-    return new bz(minX, minY, maxX - minX, maxY - minY);
+    return new Box(minX, minY, maxX - minX, maxY - minY);
   }
 }

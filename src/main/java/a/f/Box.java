@@ -1,30 +1,30 @@
 package a.f;
 
 /**
- * A label box: a_4() is its size and a() its bounds.
+ * A box, the bounds of a label or of a port.
  */
-public class bz {
+public class Box {
   private final double x;
   private final double y;
   private final double width;
   private final double height;
 
-  public bz(double width, double height) {
+  public Box(double width, double height) {
     this(0, 0, width, height);
   }
 
-  public bz(double x, double y, double width, double height) {
+  public Box(double x, double y, double width, double height) {
     this.x = x;
     this.y = y;
     this.width = width;
     this.height = height;
   }
 
-  public a.k.Size a_4() {
+  public a.k.Size getSize() {
     return new a.k.Size(width, height);
   }
 
-  public a.k.Rectangle a() {
+  public a.k.Rectangle getBounds() {
     return new a.k.Rectangle(x, y, width, height);
   }
 }

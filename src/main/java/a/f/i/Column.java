@@ -1,43 +1,42 @@
 package a.f.i;
 
 /**
- * A column of a grid: j() and g() are the left side and width it was given, b() and i() where it
- * is placed.
+ * A column of a grid: the left side and width it was given, and where it is placed.
  */
-public class h {
+public class Column {
   private final double left;
   private final double width;
   private double x;
   private double placedWidth;
 
-  h(double left, double width) {
+  Column(double left, double width) {
     this.left = left;
     this.width = width;
     this.x = left;
     this.placedWidth = width;
   }
 
-  public double j() {
+  public double getLeft() {
     return left;
   }
 
-  public double g() {
+  public double getWidth() {
     return width;
   }
 
-  public double b() {
+  public double getX() {
     return x;
   }
 
-  public void c(double x) {
+  public void setX(double x) {
     this.x = x;
   }
 
-  public double i() {
+  public double getPlacedWidth() {
     return placedWidth;
   }
 
-  public void h(double width) {
+  public void setPlacedWidth(double width) {
     placedWidth = width;
   }
 }
