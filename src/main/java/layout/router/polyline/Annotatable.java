@@ -4,7 +4,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * A route group: the box a route takes, from c() to d() across and from j() to l() down, with the
+ * A route group: the box a route takes, from its least to its greatest x and y, with the
  * attributes that the routing stages write onto it.
  */
 public class Annotatable {
@@ -22,23 +22,23 @@ public class Annotatable {
     this.maxY = maxY;
   }
 
-  public double c() {
+  public double getMinX() {
     return minX;
   }
 
-  public double d() {
+  public double getMaxX() {
     return maxX;
   }
 
-  public double j() {
+  public double getMinY() {
     return minY;
   }
 
-  public double l() {
+  public double getMaxY() {
     return maxY;
   }
 
-  public void a(Object key, Object value) {
+  public void set(Object key, Object value) {
     attributes.put(key, value);
   }
 

@@ -1,10 +1,10 @@
 package layout.router.polyline;
 
 /**
- * A bend of an edge's route, where a horizontal and a vertical segment meet at (j(), n()); g() is
- * the edge. r() tells that the horizontal segment lies left of the bend, h() that the vertical one
- * lies above it. The corner is cut by m(): the preferred cut, within the room f() leaves and not
- * below the least cut.
+ * A bend of an edge's route, where a horizontal and a vertical segment meet at (getX(), getY()).
+ * isLeft() tells that the horizontal segment lies left of the bend, isAbove() that the vertical one
+ * lies above it. The corner is cut by getCut(): the preferred cut, within the room getRoom() leaves
+ * and not below the least cut.
  */
 class BaseSegment {
 
@@ -31,59 +31,59 @@ class BaseSegment {
    * The orientation of the bend where the lines meet. A line that starts at the bend runs away
    * from it; a line that ends there lies on the side of its start.
    */
-  static byte a(a.k.LineSegment horizontal, a.k.LineSegment vertical) {
+  static byte orientationOf(a.k.LineSegment horizontal, a.k.LineSegment vertical) {
     double bendX = vertical.getStart().x;
     double bendY = horizontal.getStart().y;
     boolean left = horizontal.getStart().x == bendX ? horizontal.getDirectionX() < 0 : horizontal.getStart().x < bendX;
     boolean above = vertical.getStart().y == bendY ? vertical.getDirectionY() < 0 : vertical.getStart().y < bendY;
     return (byte) ((left ? LEFT : 0) | (above ? ABOVE : 0));
-  }  // a
+  }  // orientationOf
 
 
-  diagram.graph.Edge g() {
+  diagram.graph.Edge getEdge() {
     return edge;
   }
 
-  double j() {
+  double getX() {
     return x;
   }
 
-  double n() {
+  double getY() {
     return y;
   }
 
-  boolean r() {
+  boolean isLeft() {
     return (orientation & LEFT) != 0;
   }
 
-  boolean h() {
+  boolean isAbove() {
     return (orientation & ABOVE) != 0;
   }
 
   /**
    * Marks the values as set from outside rather than computed.
    */
-  void a(boolean offset) {
+  void setOffset(boolean offset) {
     this.offset = offset;
   }
 
-  void a(double room) {
+  void setRoom(double room) {
     this.room = room;
   }
 
-  double f() {
+  double getRoom() {
     return room;
   }
 
-  void b(double preferred) {
+  void setPreferred(double preferred) {
     this.preferred = preferred;
   }
 
-  void d(double least) {
+  void setLeast(double least) {
     this.least = least;
   }
 
-  double m() {
+  double getCut() {
     return Math.max(least, Math.min(room, preferred));
   }
 

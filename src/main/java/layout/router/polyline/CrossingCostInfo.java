@@ -13,11 +13,11 @@ class CrossingCostInfo {
     this.cost = cost;
   }
 
-  static a.f.Port b(CrossingCostInfo info) {
+  static a.f.Port portOf(CrossingCostInfo info) {
     return info.port;
   }
 
-  static double a(CrossingCostInfo info) {
+  static double costOf(CrossingCostInfo info) {
     return info.cost;
   }
 

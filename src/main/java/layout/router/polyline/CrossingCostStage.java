@@ -25,12 +25,12 @@ class CrossingCostStage extends StageBase {
 
     super.route(context, sink);
 
-    RoutingOptions options = context.a();
-    enabled = options.i();
+    RoutingOptions options = context.getOptions();
+    enabled = options.isLabelCrossings();
     if (!enabled) return;
 
-    diagram.graph.DataProvider crossingFactors = context.c().getDataProvider("y.layout.router.polyline.EdgeRouter.LABEL_CROSSING_COST_FACTOR_DPKEY");
-    a.f.LayoutGraph graph = context.c();
+    diagram.graph.DataProvider crossingFactors = context.getGraph().getDataProvider("y.layout.router.polyline.EdgeRouter.LABEL_CROSSING_COST_FACTOR_DPKEY");
+    a.f.LayoutGraph graph = context.getGraph();
 
     // ports flagged by this provider are skipped
     diagram.graph.DataProvider skipPorts = graph.getDataProvider(a.f.PortPlacer.SKIPPED_PORTS_KEY);
@@ -40,7 +40,7 @@ class CrossingCostStage extends StageBase {
       diagram.graph.Edge edge = it.current();
       edgeBlock: {
         // Edges the options mark are skipped entirely.
-        if (!options.a(edge, graph)) {
+        if (!options.keepsPath(edge, graph)) {
           a.f.Box labelBox = graph.getLabel(edge);
           diagram.layout.NodeLayout sourceNode = graph.getNodeLayout(edge.source());
           diagram.layout.NodeLayout targetNode = graph.getNodeLayout(edge.target());
@@ -55,7 +55,7 @@ class CrossingCostStage extends StageBase {
               a.k.Rectangle boundsOfLabel = labelBounds(port, labelBox, sourceNode, targetNode);
               // Without a factor map every port gets a cost of 1.0.
               double costs = crossingFactors != null ? crossingFactors.getDouble(port) : 1.0;
-              sink.a(boundsOfLabel, new CrossingCostInfo(port, costs, null));
+              sink.add(boundsOfLabel, new CrossingCostInfo(port, costs, null));
 
             }
 
@@ -96,27 +96,27 @@ class CrossingCostStage extends StageBase {
     List crossings = new ArrayList();
 
     int count = -1;
-    for (Iterator it = getStore().c(group).iterator(); it.hasNext(); ) {
+    for (Iterator it = getStore().entriesMeeting(group).iterator(); it.hasNext(); ) {
       StoredEntry entry = (StoredEntry) it.next();
 
-      boolean costs = entry.b() instanceof CrossingCostInfo;
+      boolean costs = entry.getData() instanceof CrossingCostInfo;
       if (isLegacyMode) {
         count = costs ? 1 : 0;
         break;
       }
 
       if (!costs) continue;
-      CrossingCostInfo info = (CrossingCostInfo) entry.b();
+      CrossingCostInfo info = (CrossingCostInfo) entry.getData();
 
-      ports.add(CrossingCostInfo.b(info));
-      crossings.add(new Double(CrossingCostInfo.a(info)));
+      ports.add(CrossingCostInfo.portOf(info));
+      crossings.add(new Double(CrossingCostInfo.costOf(info)));
       if (isLegacyMode) break;
     }
     if (count < 0) count = ports.size();
 
     if (count > 0) {
-      group.a(RouteKeys.b, ports);
-      group.a(RouteKeys.h, crossings);
+      group.set(RouteKeys.PORTS, ports);
+      group.set(RouteKeys.CROSSING_COSTS, crossings);
     }
 
   }  // storeAttributes

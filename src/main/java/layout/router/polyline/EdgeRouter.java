@@ -87,7 +87,7 @@ public class EdgeRouter {
     List plans = new ArrayList();
     for (EdgeCursor ec = graph.edges(); ec.isValid(); ec.next()) {
       Edge edge = ec.current();
-      if (options.a(edge, graph)) {
+      if (options.keepsPath(edge, graph)) {
         keep(graph.getPath(edge), across, along, settings.getMinEdgeSpacing());
       } else {
         plans.add(new Plan(graph, edge, options, across, along, config));
@@ -257,7 +257,7 @@ public class EdgeRouter {
       Point from = i == 0 ? (Point) points.get(0) : middle((Point) points.get(i), bend);
       Point to = i == bends - 1 ? (Point) points.get(i + 2) : middle(bend, (Point) points.get(i + 2));
       Segment segment = Segment.create(new a.k.LineSegment(from, bend), new a.k.LineSegment(bend, to), network, i, bends, context);
-      segment.b(options.getSettings().getBendRadius());
+      segment.setPreferred(options.getSettings().getBendRadius());
       result.addAll(segment.getPoints());
     }
     result.add(points.get(points.size() - 1));
@@ -360,9 +360,9 @@ public class EdgeRouter {
       int tdx = swapped ? targetSide.dy : targetSide.dx;
       int tdy = swapped ? targetSide.dx : targetSide.dy;
 
-      RoutingOptions edgeOptions = options.b(edge);
-      double sourceStub = edgeOptions.b();
-      double targetStub = edgeOptions.c();
+      RoutingOptions edgeOptions = options.forEdge(edge);
+      double sourceStub = edgeOptions.getPortOffset();
+      double targetStub = edgeOptions.getTailLength();
       double portSpacing = options.getSettings().getPortSpacing();
       ChainNode owner = config.ownerOf(edge);
       Object label = graph.getLabel(edge);

@@ -13,24 +13,24 @@ class RouteCollector {
   private final BoundsAccessor accessor = new BoundsProjector();
   private final List entries = new ArrayList();
 
-  public void a(a.k.Rectangle bounds, Object data) {
+  public void add(a.k.Rectangle bounds, Object data) {
     entries.add(new StoredEntry(bounds, data));
-  }  // a
+  }  // add
 
 
   /**
    * The entries whose bounds meet the box of the group, touching included, in the order they were
    * added.
    */
-  public List c(Annotatable group) {
+  public List entriesMeeting(Annotatable group) {
 
-    Interval groupX = new Interval(group.c(), group.d());
-    Interval groupY = new Interval(group.j(), group.l());
+    Interval groupX = new Interval(group.getMinX(), group.getMaxX());
+    Interval groupY = new Interval(group.getMinY(), group.getMaxY());
 
     List result = new ArrayList();
     for (Iterator it = entries.iterator(); it.hasNext();) {
       StoredEntry entry = (StoredEntry) it.next();
-      a.k.Rectangle bounds = entry.a();
+      a.k.Rectangle bounds = entry.getBounds();
       if (groupX.intersects(new Interval(accessor.minX(bounds), accessor.maxX(bounds)))
           && groupY.intersects(new Interval(accessor.minY(bounds), accessor.maxY(bounds)))) {
         result.add(entry);
@@ -38,6 +38,6 @@ class RouteCollector {
     }
     return result;
 
-  }  // c
+  }  // entriesMeeting
 
 }  // RouteCollector

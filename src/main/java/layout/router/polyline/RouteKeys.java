@@ -6,15 +6,15 @@ package layout.router.polyline;
 public final class RouteKeys {
 
   /** The index of the grid row, an Integer. */
-  public static final Object a = "row";
+  public static final Object ROW = "row";
   /** The ports whose padded label boxes the route meets, a List. */
-  public static final Object b = "ports";
+  public static final Object PORTS = "ports";
   /** The index of the grid column, an Integer. */
-  public static final Object d = "column";
+  public static final Object COLUMN = "column";
   /** The grid cell. */
-  public static final Object g = "cell";
-  /** The crossing cost of each port in the list under b, a List of Double. */
-  public static final Object h = "crossing costs";
+  public static final Object CELL = "cell";
+  /** The crossing cost of each port in the list under PORTS, a List of Double. */
+  public static final Object CROSSING_COSTS = "crossing costs";
 
   private RouteKeys() {
   }

@@ -1,7 +1,7 @@
 package layout.router.polyline;
 
 /**
- * A segment of a route network, with f(), the item that places it.
+ * A segment of a route network, with the item that places it.
  */
 class RoutePart {
 
@@ -11,7 +11,7 @@ class RoutePart {
     this.item = item;
   }
 
-  RouteItem f() {
+  RouteItem getItem() {
     return item;
   }
 

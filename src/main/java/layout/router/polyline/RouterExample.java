@@ -52,9 +52,9 @@ public class RouterExample {
       System.out.println(points);
 
       Annotatable group = router.getRouteGroup(edges[i]);
-      System.out.println("  " + group.get(RouteKeys.g) + ", row " + group.get(RouteKeys.a) + ", column " + group.get(RouteKeys.d));
-      List ports = (List) group.get(RouteKeys.b);
-      List costs = (List) group.get(RouteKeys.h);
+      System.out.println("  " + group.get(RouteKeys.CELL) + ", row " + group.get(RouteKeys.ROW) + ", column " + group.get(RouteKeys.COLUMN));
+      List ports = (List) group.get(RouteKeys.PORTS);
+      List costs = (List) group.get(RouteKeys.CROSSING_COSTS);
       for (int j = 0; ports != null && j < ports.size(); j++) {
         a.f.Port port = (a.f.Port) ports.get(j);
         System.out.println("  " + names.get(port.getEdge()) + " " + port + ", crossing cost " + costs.get(j));

@@ -1,7 +1,7 @@
 package layout.router.polyline;
 
 /**
- * What a routing run works on: a() are its options and c() its layout graph.
+ * What a routing run works on: its options and its layout graph.
  */
 class RoutingContext {
 
@@ -13,11 +13,11 @@ class RoutingContext {
     this.options = options;
   }
 
-  RoutingOptions a() {
+  RoutingOptions getOptions() {
     return options;
   }
 
-  a.f.LayoutGraph c() {
+  a.f.LayoutGraph getGraph() {
     return graph;
   }
 

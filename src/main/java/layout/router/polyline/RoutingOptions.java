@@ -31,7 +31,7 @@ public class RoutingOptions {
   /**
    * True when the crossing costs of the padded label boxes are gathered.
    */
-  boolean i() {
+  boolean isLabelCrossings() {
     return labelCrossings;
   }
 
@@ -50,7 +50,7 @@ public class RoutingOptions {
    * True when the edge is marked to keep its path, because the scope registered with the graph
    * does not take it in.
    */
-  boolean a(diagram.graph.Edge edge, app.graph.Graph graph) {
+  boolean keepsPath(diagram.graph.Edge edge, app.graph.Graph graph) {
     diagram.graph.DataProvider scope = graph.getDataProvider(SCOPE_KEY);
     return scope != null && !scope.getBool(edge);
   }
@@ -58,42 +58,42 @@ public class RoutingOptions {
   /**
    * The options that hold for the edge; one set of options holds for every edge.
    */
-  RoutingOptions b(diagram.graph.Edge edge) {
+  RoutingOptions forEdge(diagram.graph.Edge edge) {
     return this;
   }
 
   /**
    * The straight length an edge keeps at its source before the first bend cuts in.
    */
-  double b() {
+  double getPortOffset() {
     return settings.getPortOffset();
   }
 
   /**
    * The straight length an edge keeps at its target after the last bend.
    */
-  double c() {
+  double getTailLength() {
     return settings.getTailLength();
   }
 
   /**
    * The least straight length either end keeps.
    */
-  double q() {
+  double getMinSegmentLength() {
     return settings.getMinSegmentLength();
   }
 
   /**
    * True for a horizontal line.
    */
-  static boolean a(a.k.LineSegment line) {
+  static boolean isHorizontal(a.k.LineSegment line) {
     return Math.abs(line.getDirectionY()) < 1.0e-6;
   }
 
   /**
    * True for a vertical line.
    */
-  static boolean c(a.k.LineSegment line) {
+  static boolean isVertical(a.k.LineSegment line) {
     return Math.abs(line.getDirectionX()) < 1.0e-6;
   }
 

@@ -26,7 +26,7 @@ class Segment extends BaseSegment {
 
     Segment segment = build(source, target, network, index, false);
     double clearance = segment.computeClearance(totalSegments, context);
-    segment.a(clearance);
+    segment.setRoom(clearance);
     return segment;
 
   }  // create
@@ -37,9 +37,9 @@ class Segment extends BaseSegment {
   public static Segment createOffset(a.k.LineSegment source, a.k.LineSegment target, RouteNetwork network, int index, double offset) {
 
     Segment segment = build(source, target, network, index, true);
-    segment.d(offset);
-    segment.b(offset);
-    segment.a(offset);
+    segment.setLeast(offset);
+    segment.setPreferred(offset);
+    segment.setRoom(offset);
     return segment;
 
   }  // createOffset
@@ -48,12 +48,12 @@ class Segment extends BaseSegment {
 
     // The port chosen by each test falls back to the target when the source does not qualify, so
     // both may be the same port.
-    a.k.LineSegment portLeft = RoutingOptions.a(source) ? source : target;
-    a.k.LineSegment portRight = RoutingOptions.c(source) ? source : target;
+    a.k.LineSegment portLeft = RoutingOptions.isHorizontal(source) ? source : target;
+    a.k.LineSegment portRight = RoutingOptions.isVertical(source) ? source : target;
 
     double minX = portRight.getStart().x;
     double maxX = portLeft.getStart().y;
-    byte orientation = BaseSegment.a(portLeft, portRight);
+    byte orientation = BaseSegment.orientationOf(portLeft, portRight);
 
     return new Segment(source, target, network, index, minX, maxX, orientation, isOffset);
 
@@ -65,16 +65,16 @@ class Segment extends BaseSegment {
    * is kept as the end item.
    */
   Segment(a.k.LineSegment source, a.k.LineSegment target, RouteNetwork network, int index, double minX, double maxX, byte orientation, boolean isOffset) {
-    super(network.i(), minX, maxX, orientation);
+    super(network.getEdge(), minX, maxX, orientation);
 
     this.network = network;
     this.source = source;
     this.target = target;
     this.index = index;
-    a(isOffset);
+    setOffset(isOffset);
 
-    RouteItem bend1 = network.a(index).f();
-    RouteItem bend2 = network.a(index + 1).f();
+    RouteItem bend1 = network.getPart(index).getItem();
+    RouteItem bend2 = network.getPart(index + 1).getItem();
     this.endItem = bend2;
 
     if (bend1 != null || bend2 != null) {
@@ -108,13 +108,13 @@ class Segment extends BaseSegment {
    */
   private a.k.Rectangle computeBounds() {
 
-    double clearance = f();
+    double clearance = getRoom();
 
-    double minX = j();
-    if (r()) minX -= clearance;
+    double minX = getX();
+    if (isLeft()) minX -= clearance;
 
-    double minY = n();
-    if (h()) minY -= clearance;
+    double minY = getY();
+    if (isAbove()) minY -= clearance;
 
     return new a.k.Rectangle(minX, minY, clearance, clearance);
 
@@ -147,8 +147,8 @@ class Segment extends BaseSegment {
     double sourceRoom = source.getLength();
     if (index == 0) {
 
-      a.f.NodeRoom clearance = a.f.NodeRoom.of(context.c(), g().source());
-      double sourceReserve = Math.max(context.a().b(g()).b(), context.a().q());
+      a.f.NodeRoom clearance = a.f.NodeRoom.of(context.getGraph(), getEdge().source());
+      double sourceReserve = Math.max(context.getOptions().forEdge(getEdge()).getPortOffset(), context.getOptions().getMinSegmentLength());
 
       sourceSide: {
         // The sign of k() picks which side's clearance is added; values within 1e-6 of zero count
@@ -177,8 +177,8 @@ class Segment extends BaseSegment {
     double targetRoom = target.getLength();
     if (index == totalSegments - 1) {
 
-      a.f.NodeRoom clearance = a.f.NodeRoom.of(context.c(), g().target());
-      double targetReserve = Math.max(context.a().b(g()).c(), context.a().q());
+      a.f.NodeRoom clearance = a.f.NodeRoom.of(context.getGraph(), getEdge().target());
+      double targetReserve = Math.max(context.getOptions().forEdge(getEdge()).getTailLength(), context.getOptions().getMinSegmentLength());
 
       targetSide: {
         if (target.getDirectionY() > 1.0e-6) {
@@ -205,17 +205,17 @@ class Segment extends BaseSegment {
     double minClearance = Math.min(sourceRoom, targetRoom);
 
 
-    Annotatable leftInfo = network.n[index];
-    Annotatable rightInfo = network.o[index];
+    Annotatable leftInfo = network.leftGroups[index];
+    Annotatable rightInfo = network.rightGroups[index];
 
     if (leftInfo != null) {
 
       // A side gap plus the gap along the other axis forms a combined limit, so a corner neighbour
       // can also cap the clearance.
-      double innerDelta = Math.abs(n() - leftInfo.j());
-      double outerDelta = Math.abs(n() - leftInfo.l());
+      double innerDelta = Math.abs(getY() - leftInfo.getMinY());
+      double outerDelta = Math.abs(getY() - leftInfo.getMaxY());
       double secondGap;
-      if (!h()) {
+      if (!isAbove()) {
         minClearance = Math.min(minClearance, outerDelta);
         secondGap = innerDelta;
         if (isLegacyMode) {
@@ -228,11 +228,11 @@ class Segment extends BaseSegment {
       }
 
       double diagonalGap;
-      if (r()) {
-        diagonalGap = Math.abs(j() - leftInfo.c());
-        if (isLegacyMode) diagonalGap = Math.abs(j() - leftInfo.d());
+      if (isLeft()) {
+        diagonalGap = Math.abs(getX() - leftInfo.getMinX());
+        if (isLegacyMode) diagonalGap = Math.abs(getX() - leftInfo.getMaxX());
       } else {
-        diagonalGap = Math.abs(j() - leftInfo.d());
+        diagonalGap = Math.abs(getX() - leftInfo.getMaxX());
       }
       minClearance = Math.min(minClearance, diagonalGap + secondGap);
 
@@ -240,10 +240,10 @@ class Segment extends BaseSegment {
 
     if (rightInfo != null) {
 
-      double innerDelta = Math.abs(j() - rightInfo.c());
-      double outerDelta = Math.abs(j() - rightInfo.d());
+      double innerDelta = Math.abs(getX() - rightInfo.getMinX());
+      double outerDelta = Math.abs(getX() - rightInfo.getMaxX());
       double secondGap;
-      if (r()) {
+      if (isLeft()) {
         minClearance = Math.min(minClearance, innerDelta);
         secondGap = outerDelta;
         if (isLegacyMode) {
@@ -256,11 +256,11 @@ class Segment extends BaseSegment {
       }
 
       double diagonalGap;
-      if (h()) {
-        diagonalGap = Math.abs(n() - rightInfo.j());
-        if (isLegacyMode) diagonalGap = Math.abs(n() - rightInfo.l());
+      if (isAbove()) {
+        diagonalGap = Math.abs(getY() - rightInfo.getMinY());
+        if (isLegacyMode) diagonalGap = Math.abs(getY() - rightInfo.getMaxY());
       } else {
-        diagonalGap = Math.abs(n() - rightInfo.l());
+        diagonalGap = Math.abs(getY() - rightInfo.getMaxY());
       }
       minClearance = Math.min(minClearance, diagonalGap + secondGap);
 
@@ -279,9 +279,9 @@ class Segment extends BaseSegment {
 
     List result = new ArrayList();
 
-    double x = j();
-    double y = n();
-    double clearance = m();
+    double x = getX();
+    double y = getY();
+    double clearance = getCut();
 
     if (clearance < 1.0e-6) {
       result.add(new diagram.geom.Point(x, y));
@@ -293,19 +293,19 @@ class Segment extends BaseSegment {
     double dx2 = x;
     double dy2 = y;
 
-    if (h()) {
+    if (isAbove()) {
       dy1 -= clearance;
     } else {
       dy1 += clearance;
     }
 
-    if (r()) {
+    if (isLeft()) {
       dx2 -= clearance;
     } else {
       dx2 += clearance;
     }
 
-    if (RoutingOptions.c(source)) {
+    if (RoutingOptions.isVertical(source)) {
 
       result.add(new diagram.geom.Point(dx1, dy1));
       result.add(new diagram.geom.Point(dx2, dy2));

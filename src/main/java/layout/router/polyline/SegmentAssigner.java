@@ -16,7 +16,7 @@ class SegmentAssigner extends StageBase {
 
     super.route(context, collector);
 
-    a.f.i.Grid gridHelper = a.f.i.Grid.of(context.c());
+    a.f.i.Grid gridHelper = a.f.i.Grid.of(context.getGraph());
     if (gridHelper != null) {
 
       List rows = gridHelper.getRows();
@@ -49,7 +49,7 @@ class SegmentAssigner extends StageBase {
 
           a.k.Rectangle segmentBounds = new a.k.Rectangle(segmentX, segmentY, segmentWidth, segmentLength);
 
-          getStore().a(segmentBounds, new SegmentAssignment(cell, rowIndex, columnIndex, null));
+          getStore().add(segmentBounds, new SegmentAssignment(cell, rowIndex, columnIndex, null));
           column.setX(segmentX);
           column.setPlacedWidth(segmentWidth);
           previousColumn = column;
@@ -73,16 +73,16 @@ class SegmentAssigner extends StageBase {
   public void storeAttributes(Annotatable group) {
 
     boolean isLegacyMode = RoutingOptions.q_2;
-    for (Iterator it = getStore().c(group).iterator(); it.hasNext();) {
+    for (Iterator it = getStore().entriesMeeting(group).iterator(); it.hasNext();) {
       StoredEntry item = (StoredEntry) it.next();
 
-      boolean isSegment = item.b() instanceof SegmentAssignment;
+      boolean isSegment = item.getData() instanceof SegmentAssignment;
       if (!isSegment) continue;
-      SegmentAssignment data = (SegmentAssignment) item.b();
+      SegmentAssignment data = (SegmentAssignment) item.getData();
 
-      group.a(RouteKeys.g, SegmentAssignment.c(data));
-      group.a(RouteKeys.a, new Integer(SegmentAssignment.a(data)));
-      group.a(RouteKeys.d, new Integer(SegmentAssignment.b(data)));
+      group.set(RouteKeys.CELL, SegmentAssignment.cellOf(data));
+      group.set(RouteKeys.ROW, new Integer(SegmentAssignment.rowOf(data)));
+      group.set(RouteKeys.COLUMN, new Integer(SegmentAssignment.columnOf(data)));
       if (isLegacyMode) break;
     }
 

@@ -15,15 +15,15 @@ class SegmentAssignment {
     this.column = column;
   }
 
-  static int a(SegmentAssignment assignment) {
+  static int rowOf(SegmentAssignment assignment) {
     return assignment.row;
   }
 
-  static int b(SegmentAssignment assignment) {
+  static int columnOf(SegmentAssignment assignment) {
     return assignment.column;
   }
 
-  static a.f.i.Cell c(SegmentAssignment assignment) {
+  static a.f.i.Cell cellOf(SegmentAssignment assignment) {
     return assignment.cell;
   }
 

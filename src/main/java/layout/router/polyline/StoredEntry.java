@@ -1,7 +1,7 @@
 package layout.router.polyline;
 
 /**
- * An entry of a {@link RouteCollector}: a() are its bounds and b() what a stage stored with them.
+ * An entry of a {@link RouteCollector}: its bounds and what a stage stored with them.
  */
 class StoredEntry {
 
@@ -13,11 +13,11 @@ class StoredEntry {
     this.data = data;
   }
 
-  a.k.Rectangle a() {
+  a.k.Rectangle getBounds() {
     return bounds;
   }
 
-  Object b() {
+  Object getData() {
     return data;
   }
 

@@ -113,21 +113,21 @@ class EdgeRouterTest {
 
     // rows and columns are placed one after another; the last cell the route meets wins
     Annotatable group = router.getRouteGroup(bd);
-    assertEquals(1, group.get(RouteKeys.a));
-    assertEquals(1, group.get(RouteKeys.d));
-    assertEquals("cell [180.0, 72.0, 120.0 x 108.0]", group.get(RouteKeys.g).toString());
+    assertEquals(1, group.get(RouteKeys.ROW));
+    assertEquals(1, group.get(RouteKeys.COLUMN));
+    assertEquals("cell [180.0, 72.0, 120.0 x 108.0]", group.get(RouteKeys.CELL).toString());
     group = router.getRouteGroup(ab);
-    assertEquals(0, group.get(RouteKeys.a));
-    assertEquals(0, group.get(RouteKeys.d));
+    assertEquals(0, group.get(RouteKeys.ROW));
+    assertEquals(0, group.get(RouteKeys.COLUMN));
 
     // A->B meets its own ports and their label boxes, each at the cost of 1 without factors
-    assertEquals(Arrays.asList(graph.getPorts(ab)), group.get(RouteKeys.b));
-    assertEquals(Arrays.asList(1.0, 1.0), group.get(RouteKeys.h));
+    assertEquals(Arrays.asList(graph.getPorts(ab)), group.get(RouteKeys.PORTS));
+    assertEquals(Arrays.asList(1.0, 1.0), group.get(RouteKeys.CROSSING_COSTS));
     // B->C runs above the ports' boxes and meets none
-    assertNull(router.getRouteGroup(bc).get(RouteKeys.b));
+    assertNull(router.getRouteGroup(bc).get(RouteKeys.PORTS));
 
     router.getOptions().setLabelCrossings(false);
     router.route(graph);
-    assertNull(router.getRouteGroup(ab).get(RouteKeys.b));
+    assertNull(router.getRouteGroup(ab).get(RouteKeys.PORTS));
   }
 }
