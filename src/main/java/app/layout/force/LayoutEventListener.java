@@ -32,28 +32,28 @@ public class LayoutEventListener implements GraphListener, GraphEditor {
     public void onGraphEvent(final GraphEvent graphEvent) {
         // event types whose data is a node or an edge
         try {
-            if (graphEvent.getType() == 0 || graphEvent.getType() == 6) {
+            if (graphEvent.getType() == GraphEvent.NODE_CREATION || graphEvent.getType() == GraphEvent.NODE_REINSERTION) {
                 onNodeAdded((Node) graphEvent.getData());
             }
         } catch (NullPointerException nullPointerException) {
             throw nullPointerException;
         }
         try {
-            if (graphEvent.getType() == 1 || graphEvent.getType() == 7) {
+            if (graphEvent.getType() == GraphEvent.EDGE_CREATION || graphEvent.getType() == GraphEvent.EDGE_REINSERTION) {
                 onEdgeAdded((Edge) graphEvent.getData());
             }
         } catch (NullPointerException nullPointerException) {
             throw nullPointerException;
         }
         try {
-            if (graphEvent.getType() == 3) {
+            if (graphEvent.getType() == GraphEvent.NODE_REMOVAL) {
                 onNodeRemoved((Node) graphEvent.getData());
             }
         } catch (NullPointerException nullPointerException) {
             throw nullPointerException;
         }
         try {
-            if (graphEvent.getType() == 5) {
+            if (graphEvent.getType() == GraphEvent.EDGE_REMOVAL) {
                 onEdgeRemoved((Edge) graphEvent.getData());
             }
         } catch (NullPointerException nullPointerException) {

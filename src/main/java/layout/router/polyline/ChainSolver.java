@@ -1,6 +1,5 @@
 package layout.router.polyline;
 
-import app.graph.Edge;
 import app.graph.EdgeCursor;
 import app.graph.Graph;
 import app.graph.Node;
@@ -719,7 +718,7 @@ class ChainSolver {
         if (!state.isSpaced()) return next;
 
         double width = baseWidths[index];
-        for (int neighbor : (List<Integer>) neighbors.before(index)) {
+        for (int neighbor : neighbors.before(index)) {
             double update = upper[neighbor] + Math.max(width, baseWidths[neighbor]);
             next = Math.max(next, update);
             if (diamonds_important_too) break;
@@ -734,7 +733,7 @@ class ChainSolver {
     private double lowerBound(int index, double next, double[] lower, RouteCandidate best) {
         boolean diamonds_important_too = SolverConfig.bypassChecks;
         double width = baseWidths[index];
-        for (int neighbor : (List<Integer>) neighbors.after(index)) {
+        for (int neighbor : neighbors.after(index)) {
             NodeState state = best.bends[neighbor];
             if (!state.isSpaced()) continue;
             double posibility = lower[neighbor] - Math.max(width, baseWidths[neighbor]);
@@ -822,7 +821,7 @@ class ChainSolver {
             while (edges.isValid()) {
                 // initGraph creates every edge from the lower to the higher index. So a source
                 // below leadIn already holds its final depth when it is read here.
-                int other = indexColumn.getInt(((Edge) edges.current()).source());
+                int other = indexColumn.getInt(edges.current().source());
                 if (diamonds_important_too) {
                     from = other;
                     to = leftMost;

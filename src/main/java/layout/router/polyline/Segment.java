@@ -104,7 +104,7 @@ class Segment extends BaseSegment {
 
   /**
    * The box has the clearance as both width and height, and its corner is moved back by the
-   * clearance on the sides given by r() and h().
+   * clearance on the sides given by isLeft() and isAbove().
    */
   private a.k.Rectangle computeBounds() {
 
@@ -151,8 +151,8 @@ class Segment extends BaseSegment {
       double sourceReserve = Math.max(context.getOptions().forEdge(getEdge()).getPortOffset(), context.getOptions().getMinSegmentLength());
 
       sourceSide: {
-        // The sign of k() picks which side's clearance is added; values within 1e-6 of zero count
-        // as neither.
+        // The sign of the y direction picks which side's clearance is added; values within 1e-6 of
+        // zero count as neither.
         if (source.getDirectionY() > 1.0e-6) {
           sourceReserve += clearance.bottom;
           if (!isLegacyMode) break sourceSide;
