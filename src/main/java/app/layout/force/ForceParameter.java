@@ -83,7 +83,7 @@ class ForceParameter implements Force {
         }
 
         public double apply(double length) {
-            return isInvalidInput(length) ? 0.0 : PowerMath.pow(length, exponent);
+            return isInvalidInput(length) ? 0.0 : Math.pow(length, exponent);
         }
 
         public String getName() {

@@ -82,11 +82,11 @@ final class NeighborForce implements Force {
                 if (doTrace) break;
                 return diff * amp;
             default:
-                amp = PowerMath.pow(absDiff / dist, exponent) / absDiff;
+                amp = Math.pow(absDiff / dist, exponent) / absDiff;
                 return diff * amp;
         }
 
-        amp = PowerMath.pow(absDiff / dist, exponent) / absDiff;
+        amp = Math.pow(absDiff / dist, exponent) / absDiff;
         return diff * amp;
     }
 

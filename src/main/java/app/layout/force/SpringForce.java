@@ -93,11 +93,11 @@ final class SpringForce implements Force {
 					factor = length / (r1 * r1);
 					break;
 				default:
-					factor = ForceMath.power(length / r1, this.mode) / length;
+					factor = Math.pow(length / r1, this.mode) / length;
 					break;
 			}
 			if(trace) {
-				factor = ForceMath.power(length / r1, this.mode) / length;
+				factor = Math.pow(length / r1, this.mode) / length;
 			}
 			forceAccumulator.add(dx * factor, dy * factor, dz * factor);
 			if(trace) {
