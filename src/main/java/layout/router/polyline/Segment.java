@@ -46,16 +46,16 @@ class Segment extends BaseSegment {
 
   private static Segment build(a.k.LineSegment source, a.k.LineSegment target, RouteNetwork network, int index, boolean isOffset) {
 
-    // The port chosen by each test falls back to the target when the source does not qualify, so
-    // both may be the same port.
-    a.k.LineSegment portLeft = RoutingOptions.isHorizontal(source) ? source : target;
-    a.k.LineSegment portRight = RoutingOptions.isVertical(source) ? source : target;
+    // The line chosen by each test falls back to the target when the source does not qualify, so
+    // both may be the same line.
+    a.k.LineSegment horizontal = RoutingOptions.isHorizontal(source) ? source : target;
+    a.k.LineSegment vertical = RoutingOptions.isVertical(source) ? source : target;
 
-    double minX = portRight.getStart().x;
-    double maxX = portLeft.getStart().y;
-    byte orientation = BaseSegment.orientationOf(portLeft, portRight);
+    double bendX = vertical.getStart().x;
+    double bendY = horizontal.getStart().y;
+    byte orientation = BaseSegment.orientationOf(horizontal, vertical);
 
-    return new Segment(source, target, network, index, minX, maxX, orientation, isOffset);
+    return new Segment(source, target, network, index, bendX, bendY, orientation, isOffset);
 
   }  // build
 
@@ -64,8 +64,8 @@ class Segment extends BaseSegment {
    * Collects the bend items attached to the network points at index and index + 1; the second one
    * is kept as the end item.
    */
-  Segment(a.k.LineSegment source, a.k.LineSegment target, RouteNetwork network, int index, double minX, double maxX, byte orientation, boolean isOffset) {
-    super(network.getEdge(), minX, maxX, orientation);
+  Segment(a.k.LineSegment source, a.k.LineSegment target, RouteNetwork network, int index, double bendX, double bendY, byte orientation, boolean isOffset) {
+    super(network.getEdge(), bendX, bendY, orientation);
 
     this.network = network;
     this.source = source;
