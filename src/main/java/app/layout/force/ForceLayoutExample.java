@@ -5,6 +5,7 @@ import app.graph.NodeMap;
 import app.layout.Graph;
 import app.layout.NodeBox;
 import app.layout.grouping.Grouping;
+import diagram.geom.Point;
 import java.awt.geom.Rectangle2D;
 
 /**
@@ -37,8 +38,8 @@ public class ForceLayoutExample {
         new ForceLayout(new Rectangle2D.Double(0, 0, 400, 300)).doLayout(graph);
 
         for (int i = 0; i < nodes.length; i++) {
-            NodeBox box = graph.getNodeBox(nodes[i]);
-            System.out.printf("%s: x=%.1f y=%.1f%n", names[i], box.getX() + box.getWidth() / 2, box.getY() + box.getHeight() / 2);
+            Point centre = graph.getCenter(nodes[i]);
+            System.out.printf("%s: x=%.1f y=%.1f%n", names[i], centre.x, centre.y);
         }
         NodeBox group = graph.getNodeBox(nodes[5]);
         System.out.printf("group g: %.1f x %.1f%n", group.getWidth(), group.getHeight());

@@ -154,13 +154,13 @@ public class EdgeRouter {
 
 
   /**
-   * The side through which an edge leaves the node towards the other box: the free port edge that
+   * The side through which an edge leaves the node towards the other centre: the free port edge that
    * faces it best, or, when all are taken, the taken one that does. The side is then taken.
    */
-  private static a.f.NodeSide side(app.graph.Node node, diagram.layout.NodeLayout box, diagram.layout.NodeLayout other) {
+  private static a.f.NodeSide side(app.graph.Node node, Point centre, Point other) {
 
-    double dx = other.getX() + other.getWidth() / 2 - box.getX() - box.getWidth() / 2;
-    double dy = other.getY() + other.getHeight() / 2 - box.getY() - box.getHeight() / 2;
+    double dx = other.x - centre.x;
+    double dy = other.y - centre.y;
 
     PortUsageTracker tracker = PortUsageTracker.forNode(node);
     List sides = tracker != null ? tracker.getAvailableEdges() : Collections.EMPTY_LIST;
@@ -350,8 +350,10 @@ public class EdgeRouter {
       this.edge = edge;
       diagram.layout.NodeLayout sourceBox = graph.getNodeLayout(edge.source());
       diagram.layout.NodeLayout targetBox = graph.getNodeLayout(edge.target());
-      a.f.NodeSide sourceSide = side(edge.source(), sourceBox, targetBox);
-      a.f.NodeSide targetSide = side(edge.target(), targetBox, sourceBox);
+      Point sourceCentre = graph.getCenter(edge.source());
+      Point targetCentre = graph.getCenter(edge.target());
+      a.f.NodeSide sourceSide = side(edge.source(), sourceCentre, targetCentre);
+      a.f.NodeSide targetSide = side(edge.target(), targetCentre, sourceCentre);
 
       swapped = sourceSide.dx == 0;
       double[] s = frame(sourceBox);
