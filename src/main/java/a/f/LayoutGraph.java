@@ -1,6 +1,5 @@
 package a.f;
 
-
 import java.util.HashMap;
 import java.util.Map;
 
